@@ -1,0 +1,24 @@
+package com.ixlatra.markdownx.activity;
+
+import android.widget.Toast;
+
+import com.ixlatra.markdownx.App;
+import com.umeng.update.b_2;
+
+/**
+ * Update callback that only shows a short toast. It receives no arguments, so the message never
+ * varies.
+ */
+final class ChooserUpdateListener implements b_2 {
+    final ChooserActivity activity;
+
+    ChooserUpdateListener(ChooserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        Toast.makeText(App.getAppContext(), 2131165468, Toast.LENGTH_SHORT).show();
+    }
+
+}

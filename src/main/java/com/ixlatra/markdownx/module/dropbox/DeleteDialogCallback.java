@@ -1,0 +1,31 @@
+package com.ixlatra.markdownx.module.dropbox;
+
+import android.view.ActionMode;
+
+import com.dropbox.client2.e;
+import com.ixlatra.markdownx.App;
+
+import java.util.List;
+
+final class DeleteDialogCallback extends com.a.a.g {
+
+    final DropboxBrowserFragment fragment;
+    final List entries;
+    final ActionMode mode;
+
+    DeleteDialogCallback(DropboxBrowserFragment fragment, List entries, ActionMode mode) {
+        this.fragment = fragment;
+        this.entries = entries;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void a(com.a.a.c_2 dialog) {
+        fragment.refreshLayout.setRefreshing(true);
+        // Only the first selected entry is deleted; MultiChoiceCallback keeps at most one checked.
+        // entries must not be empty.
+        DeleteTask deleteFileTask = new DeleteTask(((e) entries.get(0)).g, DropboxBrowserFragment.handler);
+        App.getExecutor().submit(deleteFileTask);
+        mode.finish();
+    }
+}

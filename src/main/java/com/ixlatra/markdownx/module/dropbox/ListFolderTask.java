@@ -1,0 +1,90 @@
+package com.ixlatra.markdownx.module.dropbox;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixlatra.markdownx.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ListFolderTask implements Runnable
+{
+    private String path;
+    private static final String TAG = ListFolderTask.class.getSimpleName();
+    private Handler handler;
+
+    public ListFolderTask(String path, Handler handler)
+    {
+        this.path = path;
+        this.handler = handler;
+    }
+
+    /**
+     * Sends what 3 with the filtered list of entries, or what 1 with save_config_failed in arg1 on
+     * a server error.
+     */
+    public void run()
+    {
+        List list;
+        sendResult:
+        {
+            list = new ArrayList();
+            collect:
+            {
+                try
+                {
+                    String path = this.path;
+                    com.dropbox.client2.e entry = DropboxManager.getInstance().api.a(path, 0, true);
+                    StringBuilder stringbuilder = new StringBuilder("entry:");
+                    stringbuilder.append(entry.g);
+                    // A path that is not a folder, or a folder with no child list, still sends
+                    // what 3, with an empty list.
+                    if(entry.d)
+                    {
+                        List items = entry.o;
+                        if(items != null)
+                        {
+                            Iterator iterator = entry.o.iterator();
+                            while(true)
+                            {
+                                if(iterator.hasNext())
+                                {
+                                    // The suffix check is exact and case-sensitive, so a name
+                                    // ending in ".MD" is left out.
+                                    com.dropbox.client2.e entry1 = (com.dropbox.client2.e)iterator.next();
+                                    StringBuilder stringbuilder1 = new StringBuilder("list:");
+                                    stringbuilder1.append(entry1.a());
+                                    // only folders and markdown files are listed
+                                    if(!entry1.d && !entry1.a().endsWith(".md"))
+                                        continue;
+                                    list.add(entry1);
+                                    continue;
+                                }
+                                // break collect falls through to break sendResult, so every path
+                                // except the exception reaches the send.
+                                break collect;
+                            }
+                        } else
+                        {
+                            break sendResult;
+                        }
+                    }
+                } catch(com.dropbox.client2.a.a_2 dropboxserverexception)
+                {
+                    dropboxserverexception.printStackTrace();
+                    android.os.Message message = handler.obtainMessage(1);
+                    message.arg1 = R.string.save_config_failed;
+                    message.sendToTarget();
+                    // Returns early so no list message follows the error message.
+                    return;
+                }
+                break sendResult;
+            }
+        }
+        android.os.Message message2 = handler.obtainMessage(3);
+        message2.obj = list;
+        message2.sendToTarget();
+    }
+}

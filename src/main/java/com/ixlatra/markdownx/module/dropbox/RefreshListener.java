@@ -1,0 +1,21 @@
+package com.ixlatra.markdownx.module.dropbox;
+
+import android.support.v4.widget.bp;
+
+/**
+ * Pull-to-refresh listener.
+ */
+final class RefreshListener implements bp {
+
+    final DropboxBrowserFragment fragment;
+
+    RefreshListener(DropboxBrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void o_() {
+        // Sends the same message 2 used after a path change and after the editor returns.
+        DropboxBrowserFragment.handler.sendEmptyMessage(2);
+    }
+}

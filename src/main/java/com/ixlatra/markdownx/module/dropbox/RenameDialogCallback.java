@@ -1,0 +1,51 @@
+package com.ixlatra.markdownx.module.dropbox;
+
+import android.view.ActionMode;
+import android.widget.Toast;
+
+import com.dropbox.client2.e;
+import com.rey.material.widget.EditText;
+import com.ixlatra.markdownx.App;
+import com.ixlatra.markdownx.R;
+import com.ixlatra.markdownx.util.FileUtils;
+
+final class RenameDialogCallback extends com.a.a.g {
+
+    final DropboxBrowserFragment fragment;
+    final e entry;
+    final String srcName;
+    final ActionMode mode;
+
+    RenameDialogCallback(DropboxBrowserFragment fragment, e entry, String srcName, ActionMode mode) {
+        this.fragment = fragment;
+        this.entry = entry;
+        this.srcName = srcName;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void a(com.a.a.c_2 dialog) {
+        String newName = ((EditText) dialog.a().findViewById(R.id.dialog_edit_text)).getText().toString();
+        // For entries without d, the markdown check runs before the general name check. In both
+        // failure cases the dialog stays open.
+        if (!entry.d && !FileUtils.isMarkdownFile(newName)) {
+            Toast.makeText(App.getAppContext(), R.string.invalid_name_duplicate, Toast.LENGTH_SHORT).show();
+        } else if (!FileUtils.isValidFileName(newName)) {
+            Toast.makeText(App.getAppContext(), R.string.invalid_name, Toast.LENGTH_SHORT).show();
+        } else {
+            // The renamed entry stays in the current folder; only the last path segment changes.
+            RenameTask renameTask = new RenameTask(entry.g, fragment.getCurrentPath() + "/" + newName, DropboxBrowserFragment.handler);
+            App.getExecutor().submit(renameTask);
+            // The spinner starts only after the task is submitted. The action mode and the dialog
+            // close only on this success path.
+            fragment.refreshLayout.setRefreshing(true);
+            mode.finish();
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void b(com.a.a.c_2 dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixlatra.markdownx.module.editor;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.List;
+
+/**
+ * Starts the intent at the clicked position. Positions must follow the list order built in
+ * ShareUtils.shareText.
+ */
+final class ShareChooserListener implements DialogInterface.OnClickListener {
+    final Activity activity;
+    final List items;
+
+    ShareChooserListener(Activity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int position) {
+        // A position outside the list throws IndexOutOfBoundsException.
+        activity.startActivity((Intent) items.get(position));
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixlatra.markdownx.module.editor;
+
+import android.view.View;
+
+/**
+ * Strikethrough
+ */
+final class StrikethroughListener implements View.OnClickListener {
+    final EditorActivity activity;
+
+    StrikethroughListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        EditorFragment fragment = activity.editorFragment;
+
+        String content = fragment.contentEditText.getText().toString();
+        int start = fragment.contentEditText.getSelectionStart();
+        int end = fragment.contentEditText.getSelectionEnd();
+        String selection = content.substring(start, end);
+
+        // Spaces pad both sides. For a selection "ab", the inserted text is " ~~ab~~ " (8 chars).
+        String insertString = " ~~" + selection + "~~ ";
+
+        fragment.contentEditText.getText().replace(start, end, insertString);
+
+        // place cursor before the closing '~~ '
+        fragment.contentEditText.setSelection(start + insertString.length() - 3);
+
+        activity.showEditorPage();
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixlatra.markdownx.widget;
+
+import android.support.v4.app.Fragment;
+
+public abstract class BackHandlingFragment extends Fragment {
+
+    /**
+     * Each subclass supplies its own back-press handling and its boolean result.
+     */
+    public abstract boolean onBackPressed();
+}

@@ -1,0 +1,9 @@
+package com.ixlatra.markdownx.widget;
+
+public interface ScrollListener {
+
+    /**
+     * Receives the same four values as ScrollView.onScrollChanged, in the same order.
+     */
+    void onScrollChanged(int i, int j, int oldX, int oldY);
+}

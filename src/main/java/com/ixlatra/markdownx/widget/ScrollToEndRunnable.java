@@ -1,0 +1,16 @@
+package com.ixlatra.markdownx.widget;
+
+/**
+ * Runs the deferred scroll, reading fragment.scrollView when it executes.
+ */
+final class ScrollToEndRunnable implements Runnable {
+    final BreadcrumbFragment fragment;
+
+    ScrollToEndRunnable(BreadcrumbFragment breadcrumbfragment) {
+        fragment = breadcrumbfragment;
+    }
+
+    public final void run() {
+        fragment.scrollView.fullScroll(66);
+    }
+}
