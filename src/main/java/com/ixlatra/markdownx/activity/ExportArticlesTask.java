@@ -32,8 +32,8 @@ final class ExportArticlesTask implements Runnable {
 		try {
 			while (cursor.moveToNext()) {
 				Article article = ArticleUtils.articleFromCursor(cursor);
-				String title = article.title;
-				long modifiedTime = article.modifiedTime;
+				String title = article.mTitle;
+				long modifiedTime = article.mModifiedTime;
 
 				// With no time zone set, the format uses the device's default zone.
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
@@ -42,9 +42,9 @@ final class ExportArticlesTask implements Runnable {
 				// ".md". Two articles with the same title and the same modification second get the
 				// same name.
 				String fileName = title + "_" + formatTime + ".md";
-				String content = article.content;
+				String content = article.mContent;
 
-				File notesDirectory = FileUtils.getNotesDirectory(activity.context);
+				File notesDirectory = new File(FileUtils.getNotesDirectory(activity.context));
 				FileUtils.writeTextToDirectory(fileName, notesDirectory, content);
 			}
 			// Success is posted only after every row has been written. The first IOException ends

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixlatra.markdownx.R;
+import com.ixlatra.markdownx.module.settings.SettingsFragment;
 
 /**
  * Toolbar title is set before the toolbar is passed on at the next step, so it is the text shown

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.ixlatra.markdownx.R;
+import com.ixlatra.markdownx.widget.CircularProgressBar;
+import com.ixlatra.markdownx.widget.CircularProgressDrawable;
 
-public class CircleIndeterminateProgressBar extends ColoredCircleView {
+public class CircleIndeterminateProgressBar extends CircularProgressBar {
 
-    private ProgressDrawable drawable;
+    private CircularProgressDrawable drawable;
 
     public CircleIndeterminateProgressBar(Context context) {
         // Defaults are a fully opaque near-white fill (alpha 0xff) and a radius of 20.
@@ -34,7 +36,7 @@ public class CircleIndeterminateProgressBar extends ColoredCircleView {
      * colour, theme_primary, at full alpha 255.
      */
     private void initDrawable(Context context) {
-        drawable = new ProgressDrawable(context, this);
+        drawable = new CircularProgressDrawable(context, this);
         int[] colors = {
                 context.getResources().getColor(R.color.theme_primary),
         };

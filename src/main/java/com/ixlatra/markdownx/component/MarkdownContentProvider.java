@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import com.ixlatra.markdownx.module.compat.DatabaseHelper;
+
 public class MarkdownContentProvider extends ContentProvider {
 
     static final String TAG = MarkdownContentProvider.class.getSimpleName();
@@ -26,7 +28,7 @@ public class MarkdownContentProvider extends ContentProvider {
             "directory",
     };
 
-    private ArticleDbHelper mDbHelper;
+    private DatabaseHelper mDbHelper;
 
     /**
      * "Article" matches the whole table and "Article/#" matches one row by numeric id. Any other
@@ -124,7 +126,7 @@ public class MarkdownContentProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        mDbHelper = new ArticleDbHelper(this, getContext());
+        mDbHelper = new DatabaseHelper(this, getContext());
         return true;
     }
 

@@ -148,7 +148,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      * @param mode     Which kind of input view should be used
      * @param rootView The inflated root view
      */
-    private void switchInputView(int mode, View rootView) {
+    void switchInputView(int mode, View rootView) {
 
         inputMode = mode;
 
@@ -255,7 +255,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      * enabled, 3 disabled and greyed, 4 plus button shown with send hidden, 5 the reverse. States
      * 4 and 5 use plusButton, which only a mode 1 switch assigns.
      */
-    private void setButtonState(Button button, int state) {
+    void setButtonState(Button button, int state) {
         switch (state) {
             case 0:
                 ResourceHelper.init(context);
@@ -297,7 +297,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
      * @param key The key of the contact info. If it is null, return all of them.
      * @return the contact info of key.
      */
-    private String lookupContact(String key) {
+    String lookupContact(String key) {
         Contact contact = feedbackAgent.dataStore.getData();
         Map<String, String> map = contact.contactMap;
         String contactString = null;
@@ -407,7 +407,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         return null;
     }
 
-    private void showRecordState(int state) {
+    void showRecordState(int state) {
         // State numbers are 1-based. State n reads RecordStateMap.states[n - 1], and the switch
         // runs on that mapped value, not on n itself. A state of 0, or one above the map's length,
         // throws ArrayIndexOutOfBoundsException.

@@ -1,18 +1,19 @@
 package com.ixlatra.markdownx.module.compat;
 
+import android.content.ContentProvider;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-final class DatabaseHelper extends SQLiteOpenHelper
+public final class DatabaseHelper extends SQLiteOpenHelper
 {
 
-    public DatabaseHelper(MarkdownContentProvider contentprovider, Context context1)
+    public DatabaseHelper(ContentProvider contentprovider, Context context1)
     {
         this(contentprovider, context1, "markdownx");
     }
 
-    private DatabaseHelper(MarkdownContentProvider contentprovider, Context context, String s)
+    private DatabaseHelper(ContentProvider contentprovider, Context context, String s)
     {
         // Version 1 with no cursor factory. Raising the version makes existing databases go
         // through onUpgrade instead of onCreate.
@@ -36,5 +37,5 @@ final class DatabaseHelper extends SQLiteOpenHelper
         String s = MarkdownContentProvider.TAG;
     }
 
-    final MarkdownContentProvider provider;
+    final ContentProvider provider;
 }

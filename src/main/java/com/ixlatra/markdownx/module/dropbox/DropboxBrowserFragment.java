@@ -210,7 +210,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     /**
      * Slides the floating action button out of view and disables pull-to-refresh.
      */
-    void hideFab() {
+    void hideFloatingActionButton() {
         // The flag stops repeated scroll events from restarting the animation.
         if (fabVisible) {
             // The button moves its height plus its bottom margin. For example, a 56 px button with
@@ -230,7 +230,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     /**
      * Slides the floating action button back in and enables pull-to-refresh.
      */
-    void showFab() {
+    void showFloatingActionButton() {
         if (!fabVisible) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "translationY", 0.0F);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -104,7 +104,7 @@ public class UploadService extends Service implements Handler.Callback
                     // The broadcast carries the original extras so receivers can tell which file
                     // finished.
                     intent1.putExtras(bundle);
-                    intent1.setAction("com.example.markdownx.action_upload_success");
+                    intent1.setAction("com.ixlatra.markdownx.action_upload_success");
                     context.sendBroadcast(intent1);
                 }
                 catch(DropboxError error)
@@ -114,7 +114,7 @@ public class UploadService extends Service implements Handler.Callback
                     // failure_res holds a string resource id for receivers to show.
                     bundle.putInt("failure_res", R.string.local_error_same_file);
                     intent2.putExtras(bundle);
-                    intent2.setAction("com.example.markdownx.action_upload_failed");
+                    intent2.setAction("com.ixlatra.markdownx.action_upload_failed");
                     context.sendBroadcast(intent2);
                 }
                 catch(FileNotFoundException | com.dropbox.client2.a.a_2 exception)
@@ -131,7 +131,7 @@ public class UploadService extends Service implements Handler.Callback
                     Intent intent4 = new Intent();
                     bundle.putInt("failure_res", R.string.upload_error);
                     intent4.putExtras(bundle);
-                    intent4.setAction("com.example.markdownx.action_upload_failed");
+                    intent4.setAction("com.ixlatra.markdownx.action_upload_failed");
                     context.sendBroadcast(intent4);
                 }
                 // Cleared on every path so the next start command is accepted.

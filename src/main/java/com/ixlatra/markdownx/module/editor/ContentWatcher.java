@@ -23,7 +23,7 @@ final class ContentWatcher implements TextWatcher {
         // Every title edit also notifies the preview.
         if (task.editor.previewHelper != null) {
             EditorCallback editorCallback = task.editor.previewHelper;
-            editorCallback.onContentChanged();
+            editorCallback.onContentEdited();
         }
     }
 

@@ -246,7 +246,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
     }
 
     @Override
-    public final void onContentChanged() {
+    public final void onContentEdited() {
         if (isRemoteLaunch()) {
             UploadService.setEnabled(false);
         } else {
@@ -349,6 +349,10 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         if (pager != null) {
             pager.setCurrentItem(editorPageIndex);
         }
+    }
+
+    final void refreshEditor() {
+        showGuideSnackBar(this);
     }
 
     final void refreshPreview() {
@@ -525,7 +529,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         editorFragment.previewHelper = this;
 
         previewFragment = new PreviewFragment();
-        previewFragment.loadingFinishListener = this;
+        previewFragment.loadingListener = this;
 
         pager = (ViewPager)findViewById(R.id.editor_fragment_pager);
         if (pager != null) {

@@ -17,5 +17,5 @@ public interface EditorCallback {
 
     void onLoadComplete();
 
-    void onContentChanged();
+    void onContentEdited();
 }

@@ -216,6 +216,10 @@ public class EditorFragment extends Fragment {
         return contentEditText != null ? contentEditText.getText().toString() : null;
     }
 
+    final void launchPicker(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
     @Override
     public final void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);

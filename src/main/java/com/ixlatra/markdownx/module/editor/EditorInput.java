@@ -6,7 +6,7 @@ import java.io.File;
  * Read-only source of a title, a content string and a File.
  */
 public interface EditorInput {
-    String getTitle();
+    String getTitleText();
 
     String getContent();
 

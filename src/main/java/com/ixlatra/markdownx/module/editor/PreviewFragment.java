@@ -80,4 +80,14 @@ public class PreviewFragment extends Fragment {
 
         return content;
     }
+
+    /**
+     * Renders the note with its title as the first heading. Before the view exists (the pager
+     * selects its first page in the activity's onCreate) there is nothing to render into.
+     */
+    final void updatePreview(String title, String content) {
+        if (previewView != null) {
+            previewView.renderMarkdown("# " + title + "\n\n" + content, true);
+        }
+    }
 }

@@ -45,7 +45,7 @@ final class TitleWatcher implements TextWatcher {
         task.editor.contentHelper.afterTextChanged(s);
         if (task.editor.previewHelper != null) {
             EditorCallback editorCallback = task.editor.previewHelper;
-            editorCallback.onContentChanged();
+            editorCallback.onContentEdited();
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Copies every file of the first list into the folder the fragment shows, then asks the UI handler
  * to reload that folder.
  */
-final class CopyFilesTask extends BaseTask {
+final class CopyFilesTask extends FileTask {
     final FileListFragment fragment;
 
     CopyFilesTask(FileListFragment fragment) {
@@ -34,7 +34,7 @@ final class CopyFilesTask extends BaseTask {
         try {
             // The destination is read when the task runs in the background, so it follows the
             // folder shown then. For example, "/sdcard" + "/notes".
-            File dest = new File(fragment.rootPath + fragment.relativePath);
+            File dest = new File(fragment.rootPath + fragment.subPath);
 
             for (Iterator iterator = lists[0].iterator(); iterator.hasNext(); ) {
                 String str = FileListFragment.TAG;

@@ -29,7 +29,7 @@ final class DeleteConfirmCallback extends com.a.a.g {
             fragment.files.remove(file);
         }
         // Rows are dropped from the shared list first; the task then receives the same file list.
-        new DeleteFilesTask(fragment, (byte) 0).execute(new List[]{files});
+        new DeleteFilesTask(fragment).execute(new List[]{files});
         mode.finish();
     }
 }

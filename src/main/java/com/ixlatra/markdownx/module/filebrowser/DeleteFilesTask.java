@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-final class DeleteFilesTask extends BaseTask {
+final class DeleteFilesTask extends FileTask {
     final FileListFragment fragment;
 
     DeleteFilesTask(FileListFragment fragment) {

@@ -76,6 +76,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
      */
     String subPath = "";
     int selectionMode;
+    int statusBarColor;
 
     @Override
     public final void a(int requestCode, int resultCode, Intent data) {
@@ -107,20 +108,21 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         // Created before any listener that posts to it is registered.
         handler = new UiHandler(this);
 
-        gestureDetector = new GestureDetector(activity, new ScrollGestureListener(this, (byte) 0));
+        gestureDetector = new GestureDetector(activity, new ScrollGestureListener(this));
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
         refreshLayout.setColorSchemeColors(h().getColor(R.color.accent_color));
         refreshLayout.setOnRefreshListener(new FileRefreshListener(this));
 
         View emptyView = view.findViewById(R.id.tv_empty);
-        emptyView.setOnTouchListener(new ScrollTouchListener(this, (byte) 0));
+        emptyView.setOnTouchListener(new ScrollTouchListener(this));
 
         listView = (ListView) view.findViewById(R.id.list);
         // The list shows this view whenever the adapter has no rows.
         listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new FileItemClickListener(this));
-        listView.setMultiChoiceModeListener(new MultiChoiceCallback(this, (byte) 0));
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE_MODAL);
+        listView.setMultiChoiceModeListener(new MultiChoiceCallback(this));
         listView.setOnScrollListener(new ListScrollListener(this));
 
         // The adapter reads checked state from listView, so it is built after the list has been
@@ -139,7 +141,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         args.putString("extra_display_root_name", rootDisplayName);
         breadcrumbFragment.e(args);
         // Path changes on the breadcrumb come back through onPathChanged.
-        breadcrumbFragment.pathListener = this;
+        breadcrumbFragment.listener = this;
         activity.b_()
                 .a()
                 .b(R.id.container_breadcrumb, breadcrumbFragment)

@@ -47,7 +47,7 @@ final class MoveActionCallback extends BaseActionModeCallback {
                     // The mode ends before the task starts, and the task receives the captured
                     // file list.
                     actionMode.finish();
-                    new MoveFilesTask(fragment, (byte) 0).execute(new List[]{files});
+                    new MoveFilesTask(fragment).execute(new List[]{files});
                 }
                 break;
         }

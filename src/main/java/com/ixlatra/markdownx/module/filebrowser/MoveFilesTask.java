@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Moves each file of the first list into the folder the fragment shows, then reloads that folder.
  */
-final class MoveFilesTask extends BaseTask {
+final class MoveFilesTask extends FileTask {
     final FileListFragment fragment;
 
     MoveFilesTask(FileListFragment fragment) {
@@ -32,7 +32,7 @@ final class MoveFilesTask extends BaseTask {
         List[] lists = (List[]) params;
         try {
             // Read in the background, so the target is the folder shown when the task runs.
-            File destDir = new File(fragment.rootPath + fragment.relativePath);
+            File destDir = new File(fragment.rootPath + fragment.subPath);
             for (Iterator iterator = lists[0].iterator(); iterator.hasNext(); ) {
                 File sourceFile = (File) iterator.next();
                 // The first failure stops the loop. Moves already done are not undone here.

@@ -73,19 +73,19 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
         // Each action gets the mode, and the fragment decides when to finish it.
         switch (item.getItemId()) {
             case R.id.action_delete:
-                fragment.deleteFiles(mode);
+                FileListFragment.showDeleteDialog(fragment, mode);
                 break;
 
             case R.id.action_copy:
-                fragment.copyFiles(mode);
+                FileListFragment.startCopyMode(fragment, mode);
                 break;
 
             case R.id.action_rename:
-                fragment.renameFile(mode);
+                FileListFragment.showRenameDialog(fragment, mode);
                 break;
 
             case R.id.action_move:
-                fragment.moveFiles(mode);
+                FileListFragment.startMoveMode(fragment, mode);
                 break;
         }
 

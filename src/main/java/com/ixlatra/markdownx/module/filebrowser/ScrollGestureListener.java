@@ -16,9 +16,9 @@ final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListene
         // distanceY is the previous Y minus the current Y, so a positive value means the finger
         // moved up. Zero changes nothing.
         if (distanceY > 0) {
-            fragment.hideSoftKeyBoard();
+            FileListFragment.hideFab(fragment);
         } else if (distanceY < 0) {
-            fragment.showSoftKeyBoard();
+            FileListFragment.showFab(fragment);
         }
 
         return super.onScroll(e1, e2, distanceX, distanceY);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shows the soft keyboard while the finger moves down and hides it while it moves up. Each move is
+ * Shows the fab while the finger moves down and hides it while it moves up. Each move is
  * compared with the previous Y.
  */
 final class ScrollTouchListener implements View.OnTouchListener {
@@ -29,9 +29,9 @@ final class ScrollTouchListener implements View.OnTouchListener {
                 tag = FileListFragment.TAG;
 
                 if (event.getY() > lastY) {
-                    fragment.showSoftKeyBoard();
+                    FileListFragment.showFab(fragment);
                 } else {
-                    fragment.hideSoftKeyBoard();
+                    FileListFragment.hideFab(fragment);
                 }
 
                 lastY = event.getY();

@@ -36,8 +36,8 @@ final class UiHandler extends Handler {
                 if (fragment != null) {
                     List fileList = (List) message.obj;
                     // The list is filled in place, so the adapter keeps the same instance.
-                    fragment.fileList.clear();
-                    fragment.fileList.addAll(fileList);
+                    fragment.files.clear();
+                    fragment.files.addAll(fileList);
                     fragment.adapter.notifyDataSetChanged();
                     fragment.refreshLayout.setRefreshing(false);
                 }

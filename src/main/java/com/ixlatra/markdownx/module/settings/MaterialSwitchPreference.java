@@ -58,4 +58,12 @@ public class MaterialSwitchPreference extends SwitchPreference {
             }
         }
     }
+
+    /**
+     * Open to SwitchCheckedListener in this package.
+     */
+    @Override
+    protected boolean callChangeListener(Object newValue) {
+        return super.callChangeListener(newValue);
+    }
 }

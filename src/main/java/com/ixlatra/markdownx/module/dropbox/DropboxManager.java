@@ -1,0 +1,40 @@
+package com.ixlatra.markdownx.module.dropbox;
+
+public class DropboxManager {
+
+    public static DropboxManager instance;
+    private static final String TAG = DropboxManager.class.getSimpleName();
+    private com.dropbox.client2.c.l appKeyPair = new com.dropbox.client2.c.l("YOUR_APP_KEY", "YOUR_APP_SECRET");
+    public com.dropbox.client2.android.a_2 authSession = new com.dropbox.client2.android.a_2(appKeyPair);
+    public com.dropbox.client2.a_2 api = new com.dropbox.client2.a_2(authSession);
+
+    private DropboxManager() {}
+
+    /**
+     * Creates the shared instance on first call, building the session and api from the key pair
+     * along with it.
+     */
+    public static DropboxManager getInstance() {
+        if (instance == null) {
+            instance = new DropboxManager();
+        }
+        return instance;
+    }
+
+    /**
+     * True when the metadata lookup succeeds. Any error other than 404 still reaches the caller.
+     */
+    public static boolean remoteFileExists(String path) throws com.dropbox.client2.a.a_2 {
+        try {
+            getInstance().api.a(path, 1, false);
+        } catch (com.dropbox.client2.a.h e) {
+            // A 404 from the server means the file does not exist.
+            if (e.b == 404) {
+                return false;
+            } else {
+                throw e;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the rey material Switch widget: a Checkable view that shows a framework Switch,
+// toggles on click and reports changes to its listener ax.
+package com.rey.material.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.Checkable;
+import android.widget.FrameLayout;
+
+public class Switch extends FrameLayout implements Checkable {
+    private final android.widget.Switch track;
+    private boolean checked;
+    private boolean broadcasting;
+    private ax listener;
+
+    public Switch(Context context) {
+        this(context, null);
+    }
+
+    public Switch(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Switch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        track = new android.widget.Switch(context);
+        // the inner switch only draws; clicks and state belong to this view
+        track.setClickable(false);
+        track.setFocusable(false);
+        track.setDuplicateParentStateEnabled(true);
+        addView(track, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // attribute ids in ascending order, as obtainStyledAttributes expects
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[]{android.R.attr.clickable, android.R.attr.checked});
+        setClickable(a.getBoolean(0, true));
+        boolean initial = a.getBoolean(1, false);
+        a.recycle();
+        checked = initial;
+        track.setChecked(initial);
+    }
+
+    public void setOnCheckedChangeListener(ax listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (this.checked == checked) {
+            return;
+        }
+        this.checked = checked;
+        track.setChecked(checked);
+        // a change made from inside the listener is not reported again
+        if (broadcasting) {
+            return;
+        }
+        broadcasting = true;
+        try {
+            if (listener != null) {
+                listener.a(this, checked);
+            }
+        } finally {
+            broadcasting = false;
+        }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!checked);
+    }
+
+    @Override
+    public boolean performClick() {
+        toggle();
+        return super.performClick();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Weibo SDK's ImageObject: g is the encoded image.
+package com.sina.weibo.sdk.api;
+
+public class ImageObject {
+    public byte[] g;
+}
