@@ -27,7 +27,7 @@ public class a_2 {
     }
 
     /** The local folder that stands for the account's root. */
-    public static File root() {
+    private static File root() {
         String dir = System.getProperty("dropbox.root");
         File root = dir != null ? new File(dir)
                 : new File(ActivityThread.currentApplication().getFilesDir(), "dropbox_remote");

@@ -593,6 +593,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        autoSaveHandler.handler.removeMessages(0);
         unregisterReceiver(uploadReceiver);
         super.onDestroy();
     }

@@ -15,9 +15,9 @@ import java.util.Comparator;
 
         public final int compare( final Object obj, final Object obj1 )
         {
-            // Sorts by ascending rank, so a PriorityQueue using this comparator hands out the
-            // lowest rank first.
-            return (( RankedFile) obj ).rank - (( RankedFile) obj1).rank;
+            // Sorts by descending rank, so a PriorityQueue using this comparator hands out the
+            // best match first.
+            return (( RankedFile) obj1 ).rank - (( RankedFile) obj).rank;
         }
 
         public final boolean equals( final Object obj )

@@ -2,10 +2,12 @@ package com.ixlatra.markdownx.module.dropbox;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import com.ixlatra.markdownx.R;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class DropboxUploadTest extends DropboxScreens {
 
@@ -27,7 +32,7 @@ public class DropboxUploadTest extends DropboxScreens {
         tap("a.md");
         EditorActivity editor = editor(shadowOf(activity).getNextStartedActivity());
         TextView content = (TextView) editor.findViewById(R.id.content_edit);
-        await(() -> content.getText().toString().equals("# A"));
+        assertEquals("# A", content.getText().toString());
 
         content.setText("# A\nedited");
         save(editor);
@@ -36,35 +41,38 @@ public class DropboxUploadTest extends DropboxScreens {
     }
 
     @Test public void newNoteFromFab() throws Exception {
-        assertEquals(string(R.string.message_check_app_storage), newNote("Todo"));
-        assertEquals("todo list", read("Todo.md"));
+        assertEquals(string(R.string.message_check_app_storage), newNote("Todo\n- milk"));
+        assertEquals("Todo\n- milk", read("Todo.md"));
         shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, null);
         settle();
         assertEquals(asList("Todo.md", "a.md", "notes"), titles());
     }
 
     @Test public void newNoteOverExistingNameIsRefused() throws Exception {
-        assertEquals(string(R.string.local_error_same_file), newNote("a"));
+        assertEquals(string(R.string.local_error_same_file), newNote("a\nnew"));
         assertEquals("# A", read("a.md"));
     }
 
     private Intent editorIntent;
 
-    /** Writes a note from the FAB in the remote root, saves it and returns the toast shown. */
-    private String newNote(String title) throws Exception {
+    /** Writes a note from the FAB in the remote root (its first line names it), saves it and returns the toast shown. */
+    private String newNote(String text) throws Exception {
         openDropbox();
         link();
         browser().fab.performClick();
         editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         EditorActivity editor = editor(editorIntent);
-        ((TextView) editor.findViewById(R.id.title_edit)).setText(title);
-        ((TextView) editor.findViewById(R.id.content_edit)).setText("todo list");
+        ((TextView) editor.findViewById(R.id.content_edit)).setText(text);
         save(editor);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static EditorActivity editor(Intent intent) {
+    /** Opens the editor and waits until its note is loaded (by the AsyncTasks' serial executor). */
+    private static EditorActivity editor(Intent intent) throws Exception {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+        assertTrue(loaded.await(10, TimeUnit.SECONDS));
         settle();
         return editor;
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,10 +49,13 @@ public class EditorSaveTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    static ActivityController<EditorActivity> controller;
+
     /** Starts the editor and waits until the note is in the fields. */
     static EditorActivity open(Intent intent) throws InterruptedException {
         intent.setClass(RuntimeEnvironment.getApplication(), EditorActivity.class);
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        EditorActivity activity = controller.get();
         waitFor(() -> activity.editorFragment.contentEditText != null
                 && activity.editorFragment.contentEditText.isFocused());
         return activity;
@@ -136,6 +140,7 @@ public class EditorSaveTest {
         menu(activity, android.R.id.home);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("old text", read(note));
     }

@@ -163,6 +163,8 @@ public class NoteOperationsTest {
         searchView.setQuery("shopping list", true);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("[list of books.md, shopping list.md]", names().toString());
+        // the best match comes first
+        assertEquals("shopping list.md", ((File) list.getAdapter().getItem(0)).getName());
 
         toolbar.getMenu().findItem(R.id.menu_search).collapseActionView();
         waitFor(() -> list.getAdapter().getCount() == 4);

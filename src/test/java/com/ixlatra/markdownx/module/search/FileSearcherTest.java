@@ -36,6 +36,11 @@ public class FileSearcherTest {
         folder.newFile("other.md");
         assertEquals("{a b c.md=4, a.md=2, b a.md=3}", ranks(2, "a", "b", "c").toString());
         assertEquals("{a b c.md=4, b a.md=3}", ranks(3, "a", "b", "c").toString());
+        // the queue hands out the best match first
+        PriorityQueue queue = new PriorityQueue(8, new PriorityComparator((byte) 0));
+        new FileSearcher().collectMatches(Arrays.asList("a", "b", "c"), folder.getRoot(), 2, queue);
+        assertEquals(4, ((RankedFile) queue.poll()).rank);
+        assertEquals(3, ((RankedFile) queue.poll()).rank);
         // case-sensitive; with minRank 1 every file comes back
         assertEquals("{a b c.md=1, a.md=1, b a.md=1, other.md=1}", ranks(1, "A").toString());
     }
