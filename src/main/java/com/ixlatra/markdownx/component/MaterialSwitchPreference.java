@@ -58,11 +58,4 @@ public class MaterialSwitchPreference extends SwitchPreference {
         }
     }
 
-    /**
-     * Open to CheckedChangeListener in this package.
-     */
-    @Override
-    protected boolean callChangeListener(Object newValue) {
-        return super.callChangeListener(newValue);
-    }
 }

@@ -8,7 +8,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.ixlatra.markdownx.module.editor.LoadingFinishListener;
 import com.ixlatra.markdownx.util.JsStringEscaper;
 import com.ixlatra.markdownx.util.Logger;
 

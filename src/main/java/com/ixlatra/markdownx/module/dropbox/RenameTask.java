@@ -1,57 +1,23 @@
 package com.ixlatra.markdownx.module.dropbox;
 
 import android.os.Handler;
-import android.os.Message;
-
-import com.ixlatra.markdownx.R;
-import com.ixlatra.markdownx.errors.DropboxError;
 
 /**
- * Renames a remote path within its folder. Success sends what 4; failure sends what 1 with a
- * string id in arg1.
+ * Renames a remote path within its folder: a move to the new name, reporting like MoveTask.
  */
 public final class RenameTask implements Runnable
 {
 
     public RenameTask(String s, String s1, Handler ahandler)
     {
-        fromPath = s;
-        toPath = s1;
-        handler = ahandler;
+        moveTask = new MoveTask(s, s1, ahandler);
     }
 
     public final void run()
     {
-        try
-        {
-            // Refuses to overwrite: an existing target is reported as local_error_same_file.
-            if (DropboxManager.remoteFileExists(toPath))
-                throw new DropboxError();
-            DropboxManager.getInstance().api.b(fromPath, toPath);
-            handler.sendEmptyMessage(4);
-        }
-        catch(DropboxError dropboxerror)
-        {
-            dropboxerror.printStackTrace();
-            Message message = handler.obtainMessage(1);
-            message.arg1 = R.string.local_error_same_file;
-            message.sendToTarget();
-        }
-        catch (com.dropbox.client2.a.a_2 dropboxserverexception)
-        {
-            dropboxserverexception.printStackTrace();
-            Message message = handler.obtainMessage(1);
-            message.arg1 = R.string.rename_failed;
-            message.sendToTarget();
-        }
+        moveTask.run();
     }
 
 
-    private String fromPath;
-    /**
-     * Static, so the handler of the most recently constructed task receives every instance's
-     * results.
-     */
-    private static Handler handler;
-    private String toPath;
+    private final MoveTask moveTask;
 }
