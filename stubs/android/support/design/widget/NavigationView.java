@@ -25,10 +25,6 @@ public class NavigationView extends LinearLayout {
     private p listener;
     private final List<TextView> rows = new ArrayList<>();
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -37,10 +33,6 @@ public class NavigationView extends LinearLayout {
 
     public void setNavigationItemSelectedListener(p listener) {
         this.listener = listener;
-    }
-
-    public Menu getMenu() {
-        return menu;
     }
 
     public void inflateMenu(int menuRes) {

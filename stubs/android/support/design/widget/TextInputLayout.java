@@ -16,10 +16,6 @@ public class TextInputLayout extends LinearLayout {
     private TextView errorView;
     private boolean errorEnabled;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -60,9 +56,5 @@ public class TextInputLayout extends LinearLayout {
             errorView.setText(error);
             errorView.setVisibility(error == null ? View.GONE : View.VISIBLE);
         }
-    }
-
-    public CharSequence getError() {
-        return errorView != null && errorView.getVisibility() == View.VISIBLE ? errorView.getText() : null;
     }
 }

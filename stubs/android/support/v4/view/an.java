@@ -5,9 +5,6 @@ package android.support.v4.view;
 import android.view.MenuItem;
 
 public final class an {
-    private an() {
-    }
-
     /** setOnActionExpandListener */
     public static MenuItem a(MenuItem item, final at listener) {
         return item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {

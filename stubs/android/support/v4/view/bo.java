@@ -5,9 +5,6 @@ package android.support.v4.view;
 import android.view.View;
 
 public final class bo {
-    private bo() {
-    }
-
     /** postInvalidateOnAnimation */
     public static void d(View view) {
         view.postInvalidateOnAnimation();

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
 public class DrawerLayout extends FrameLayout {
     private final View scrim;
 
-    public DrawerLayout(Context context) {
-        this(context, null);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scrim = new View(context);
@@ -72,11 +68,6 @@ public class DrawerLayout extends FrameLayout {
         scrim.bringToFront();
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
-    }
-
-    public boolean isDrawerOpen(int gravity) {
-        View drawer = findDrawer(gravity);
-        return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
     /** closeDrawers */

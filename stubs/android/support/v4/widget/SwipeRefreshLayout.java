@@ -34,10 +34,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private float downY;
     private boolean dragging;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -81,10 +77,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         } else {
             spinner.setVisibility(View.GONE);
         }
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     /** True when the content, or a shown scrolling view within it, is not at its top. */

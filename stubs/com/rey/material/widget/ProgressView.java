@@ -9,10 +9,6 @@ import android.widget.ProgressBar;
 
 public class ProgressView extends ProgressBar {
 
-    public ProgressView(Context context) {
-        this(context, null);
-    }
-
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);

@@ -14,16 +14,8 @@ public class Switch extends FrameLayout implements Checkable {
     private boolean broadcasting;
     private ax listener;
 
-    public Switch(Context context) {
-        this(context, null);
-    }
-
     public Switch(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Switch(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         track = new android.widget.Switch(context);
         // the inner switch only draws; clicks and state belong to this view
         track.setClickable(false);

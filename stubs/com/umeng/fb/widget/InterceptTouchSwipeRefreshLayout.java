@@ -15,10 +15,6 @@ public class InterceptTouchSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private OnInterceptTouchListener interceptTouch;
 
-    public InterceptTouchSwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public InterceptTouchSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

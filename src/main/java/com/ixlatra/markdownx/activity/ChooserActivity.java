@@ -11,7 +11,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.Toast;
 
 import com.ixlatra.markdownx.App;
@@ -59,7 +58,7 @@ public class ChooserActivity extends BaseActivity {
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
         toolbar.setNavigationContentDescription(R.string.nav_open);
-        toolbar.setNavigationOnClickListener(view -> drawer.openDrawer(Gravity.START));
+        toolbar.setNavigationOnClickListener(new ChooserNavigationListener(this));
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(new ChooserMenuListener(this));

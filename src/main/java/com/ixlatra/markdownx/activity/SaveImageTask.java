@@ -26,8 +26,8 @@ public final class SaveImageTask extends AsyncTask {
 
     private String saveImage(String... params) {
         try {
-            // params[0] is the image's title, so the name is that title, an underscore, a
-            // timestamp and ".png". The whole name then goes through sanitizeFileName.
+            // params[0] is the image path, so the name is that path, an underscore, a timestamp
+            // and ".png". The whole name, path included, then goes through sanitizeFileName.
             String fileName = params[0] + "_" + TimeFormatUtils.getTimestampFileName() + ".png";
             fileName = FileUtils.sanitizeFileName(fileName);
             File targetDir = FileUtils.getPicturesDirectory();

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.ixlatra.markdownx.R;
-import com.ixlatra.markdownx.widget.CircularProgressBar;
-import com.ixlatra.markdownx.widget.CircularProgressDrawable;
 
-public class CircleIndeterminateProgressBar extends CircularProgressBar {
+public class CircleIndeterminateProgressBar extends ColoredCircleView {
 
-    private CircularProgressDrawable drawable;
+    private ProgressDrawable drawable;
 
     public CircleIndeterminateProgressBar(Context context) {
         // Defaults are a fully opaque near-white fill (alpha 0xff) and a radius of 20.
@@ -36,7 +34,7 @@ public class CircleIndeterminateProgressBar extends CircularProgressBar {
      * colour, theme_primary, at full alpha 255.
      */
     private void initDrawable(Context context) {
-        drawable = new CircularProgressDrawable(context, this);
+        drawable = new ProgressDrawable(context, this);
         int[] colors = {
                 context.getResources().getColor(R.color.theme_primary),
         };

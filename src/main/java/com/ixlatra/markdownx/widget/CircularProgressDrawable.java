@@ -60,13 +60,6 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * Colors of the arc, one a cycle.
-     */
-    public void setColors(int[] colors) {
-        ring.setColors(colors);
-    }
-
-    /**
      * Degrees the whole drawable is turned by.
      */
     void setRotation(float rotation) {

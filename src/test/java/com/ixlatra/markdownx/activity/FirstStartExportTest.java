@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartExportTest {
@@ -41,7 +42,7 @@ public class FirstStartExportTest {
 
     private void start() throws Exception {
         Robolectric.buildActivity(ChooserActivity.class).setup();
-        App.getExecutor().submit(() -> { }).get();
+        App.getExecutor().submit(() -> { }).get(20, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
     }
 

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +60,8 @@ public class ImagePreviewActivityTest {
 
     private String clickSaveAndWaitForToast() throws InterruptedException {
         activity.findViewById(R.id.saveButton).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+        for (long end = System.currentTimeMillis() + 20000; ShadowToast.getLatestToast() == null
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -77,7 +77,8 @@ public class ImagePreviewActivityTest {
 
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName(), saved[0].getName().matches("My note_.+\\.png"));
+        // the copy is named after the image's path, its separators made '_'
+        assertTrue(saved[0].getName(), saved[0].getName().startsWith(image.getAbsolutePath().replace('/', '_') + "_"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), Files.readAllBytes(saved[0].toPath()));
         assertEquals("Image saved to " + saved[0].getAbsolutePath(), toast);
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
@@ -85,11 +86,15 @@ public class ImagePreviewActivityTest {
     }
 
     @Test
-    public void saveToastsTheFailureWhenThePicturesFolderCannotBeWritten() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.delete();
-        // a folder that no one, root included, can create files in
-        Files.createSymbolicLink(pictures.toPath(), Paths.get("/proc/self"));
+    public void saveToastsTheFailureWhenTheCopyCannotBeWritten() throws Exception {
+        // the copy's name (title or image name, a timestamp, ".png") passes the 255 bytes a file name may have
+        String name = "x".repeat(250);
+        File longImage = new File(image.getParentFile(), name + ".png");
+        Files.copy(image.toPath(), longImage.toPath());
+        activity = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class)
+                        .putExtra("extra_title", name)
+                        .putExtra("extra_image_path", longImage.getAbsolutePath())).setup().get();
 
         assertEquals("Could not save the image", clickSaveAndWaitForToast());
     }

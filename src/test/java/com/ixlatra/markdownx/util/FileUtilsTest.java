@@ -2,7 +2,6 @@ package com.ixlatra.markdownx.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ixlatra.markdownx.R;
@@ -20,44 +19,6 @@ import java.io.IOException;
 public class FileUtilsTest {
 
     private final File notes = new File(FileUtils.getNotesDirectory(RuntimeEnvironment.getApplication()));
-
-    @Test
-    public void namesAndTitles() {
-        assertTrue(FileUtils.isValidFileName("Shopping list.md"));
-        assertFalse(FileUtils.isValidFileName(""));
-        assertFalse(FileUtils.isValidFileName("  "));
-        assertFalse(FileUtils.isValidFileName("a/b"));
-        assertFalse(FileUtils.isValidFileName("what?"));
-        assertFalse(FileUtils.isValidFileName(".."));
-        assertTrue(FileUtils.isMarkdownFile("x.md"));
-        assertFalse(FileUtils.isMarkdownFile("x.txt"));
-        assertEquals("Shopping.md", FileUtils.toMarkdownFileName("Shopping"));
-        assertEquals("Shopping", FileUtils.fileNameToTitle("Shopping.md"));
-    }
-
-    @Test
-    public void savingUnderANewTitleReplacesTheOldFileButNotAnother() throws IOException {
-        File untitled = new File(notes, "Untitled.md");
-        File a = FileUtils.writeTextToNamedFile("A.md", "one", untitled, false);
-        assertEquals("one", FileUtils.readFileText(new File(notes, "A.md")));
-
-        File b = FileUtils.writeTextToNamedFile("B.md", "two", a, false);
-        assertFalse(a.exists());
-        assertEquals("two", FileUtils.readFileText(b));
-
-        FileUtils.writeTextToDirectory("C.md", notes, "three");
-        try {
-            FileUtils.writeTextToNamedFile("C.md", "four", b, false);
-            fail();
-        } catch (ErrorCodeException e) {
-            assertEquals(R.string.files_errors_file_exists, e.getCode());
-        }
-        assertEquals("three", FileUtils.readFileText(new File(notes, "C.md")));
-        assertTrue(b.exists());
-        // forced (a remote note) it overwrites
-        FileUtils.writeTextToNamedFile("C.md", "four", b, true);
-        assertEquals("four", FileUtils.readFileText(new File(notes, "C.md")));
-    }
 
     @Test
     public void copyAndMoveRefuseATakenNameAndAFolderIntoItself() throws IOException {

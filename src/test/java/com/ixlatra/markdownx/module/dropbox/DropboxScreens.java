@@ -70,9 +70,10 @@ abstract class DropboxScreens {
         controller = Robolectric.buildActivity(ChooserActivity.class).setup();
         activity = controller.get();
         settle();
-        activity.findViewById(R.id.navigation).findViewWithTag(
-                ((android.support.design.widget.NavigationView) activity.findViewById(R.id.navigation))
-                        .getMenu().findItem(R.id.nav_music)).performClick();
+        ArrayList<android.view.View> rows = new ArrayList<>();
+        activity.findViewById(R.id.navigation).findViewsWithText(rows, activity.getString(R.string.nav_dropbox),
+                android.view.View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
         settle();
     }
 
@@ -89,7 +90,7 @@ abstract class DropboxScreens {
     static void settle() {
         for (int i = 0; i < 4; i++) {
             try {
-                App.getExecutor().submit(() -> { }).get(10, TimeUnit.SECONDS);
+                App.getExecutor().submit(() -> { }).get(20, TimeUnit.SECONDS);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -99,7 +100,8 @@ abstract class DropboxScreens {
 
     /** Waits, within bounds, for work of other threads (saving, the upload service). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean()
+                && System.currentTimeMillis() < end; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

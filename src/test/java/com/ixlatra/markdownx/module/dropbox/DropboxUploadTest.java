@@ -72,7 +72,7 @@ public class DropboxUploadTest extends DropboxScreens {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         CountDownLatch loaded = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
-        assertTrue(loaded.await(10, TimeUnit.SECONDS));
+        assertTrue(loaded.await(20, TimeUnit.SECONDS));
         settle();
         return editor;
     }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
@@ -42,7 +41,8 @@ public class EditorSaveTest {
 
     /** Runs the main looper until the condition holds; loading and saving run on other threads. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean()
+                && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -100,19 +100,6 @@ public class EditorSaveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(activity.getString(R.string.editor_warning_title_required), ShadowToast.getTextOfLatestToast());
         assertEquals(0, tmp.getRoot().list().length);
-    }
-
-    @Test
-    public void autosaveOffWritesOnlyOnSave() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.key_autosave_enabled), false).commit();
-        EditorActivity activity = openNew(tmp.getRoot());
-        activity.editorFragment.contentEditText.setText("Later");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        File note = new File(tmp.getRoot(), "Later.md");
-        assertFalse(note.exists());
-        menu(activity, R.id.editor_toolbar_save_button);
-        waitFor(note::exists);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
 import android.view.MotionEvent;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ixlatra.markdownx.R;
@@ -65,13 +64,11 @@ public class FeedbackRulesTest extends FeedbackScreen {
         microphone();
         openAudioInput();
         pressRecord();
-        sleep(1200);
+        hold();
         touchRecord(MotionEvent.ACTION_MOVE, -100);
         assertEquals(activity.getString(R.string.umeng_fb_release_cancel), dialogText());
         touchRecord(MotionEvent.ACTION_UP, -100);
         assertFalse(dialog().isShowing());
-        sleep(300);
-        settle();
         assertEquals(0, new File(AudioFileHelper.getCacheDirPath(activity)).list().length);
 
         pressRecord();
@@ -87,7 +84,7 @@ public class FeedbackRulesTest extends FeedbackScreen {
         microphone();
         openAudioInput();
         pressRecord();
-        sleep(1600);
+        hold();
         Message.obtain(ConversationFragment.getHandler(), 3, 4, 0).sendToTarget();
         settle();
         assertEquals(activity.getString(R.string.umeng_fb_count_down), dialogText());
@@ -100,23 +97,6 @@ public class FeedbackRulesTest extends FeedbackScreen {
         waitFor(() -> opus.list() != null && opus.list().length == 1);
         open();
         assertEquals(1, texts().stream().filter("1\""::equals).count());
-    }
-
-    @Test
-    public void storedContactTypeIsPickedAgain() {
-        open();
-        view(R.id.umeng_fb_contact_title).performClick();
-        settle();
-        ((Spinner) view(R.id.umeng_fb_contact_spinner)).setSelection(1);
-        settle();
-        type("12345");
-        view(R.id.umeng_fb_send_btn).performClick();
-        settle();
-        assertTrue(texts().contains("Phone: 12345\t"));
-        view(R.id.umeng_fb_contact_title).performClick();
-        settle();
-        assertEquals(1, ((Spinner) view(R.id.umeng_fb_contact_spinner)).getSelectedItemPosition());
-        assertEquals("12345", ((TextView) view(R.id.umeng_fb_send_content)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 /** Drives the feedback screen as a user would. */
@@ -30,6 +32,7 @@ abstract class FeedbackScreen {
 
     @After
     public void forgetRecorder() {
+        unplugged = true;
         // The voice manager is kept for the process; each test has its own app.
         ReflectionHelpers.setStaticField(VoiceManager.class, "instance", null);
         ShadowAudioRecord.clearSource();
@@ -69,16 +72,37 @@ abstract class FeedbackScreen {
         }
     }
 
-    /** Microphone gives silence at the real pace of 16 kHz 16-bit mono. */
+    /** Bytes of silence the microphone has handed out; 48000 is 1.5 s of 16 kHz 16-bit mono. */
+    static final AtomicLong heard = new AtomicLong();
+    static final long SPOKEN = 48000;
+    static volatile boolean unplugged;
+
+    /**
+     * Microphone gives 1.5 s of silence in all, then nothing (the read waits) until the test ends,
+     * so a recording's length does not depend on how fast this machine runs.
+     */
     static void microphone() {
+        heard.set(0);
+        unplugged = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                sleep(Math.max(1, sizeInBytes / 32));
+                if (heard.get() >= SPOKEN) {
+                    for (int i = 0; i < 6000 && !unplugged; i++) {
+                        sleep(10);
+                    }
+                    return AudioRecord.ERROR_INVALID_OPERATION; // ends the recording thread
+                }
+                heard.addAndGet(sizeInBytes);
                 return sizeInBytes;
             }
         });
+    }
+
+    /** Keeps the record button held until the microphone has given all it has. */
+    static void hold() {
+        waitFor(() -> heard.get() >= SPOKEN);
     }
 
     void touchRecord(int action, float y) {
@@ -106,7 +130,7 @@ abstract class FeedbackScreen {
     }
 
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             sleep(50);

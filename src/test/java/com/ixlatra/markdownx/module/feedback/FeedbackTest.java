@@ -6,9 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.activity.ChooserActivity;
@@ -20,30 +21,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends FeedbackScreen {
 
     @Test
-    public void drawerItemOpensFeedbackWithWelcomeLine() {
+    public void drawerItemOpensFeedbackAndSentTextStaysWhenReopened() {
         ChooserActivity chooser = Robolectric.buildActivity(ChooserActivity.class).setup().get();
-        NavigationView navigation = (NavigationView) chooser.findViewById(R.id.navigation);
-        navigation.findViewWithTag(navigation.getMenu().findItem(R.id.nav_feedback)).performClick();
+        ArrayList<View> rows = new ArrayList<>();
+        chooser.findViewById(R.id.navigation).findViewsWithText(rows, chooser.getString(R.string.nav_feedback),
+                View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
         Intent intent = shadowOf(chooser).getNextStartedActivity();
         activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
         settle();
         assertTrue(texts().contains(activity.getString(R.string.umeng_fb_welcome_info)));
         assertTrue(texts().contains(activity.getString(R.string.umeng_fb_write_contact_title)));
-    }
 
-    @Test
-    public void sentTextStaysWhenReopened() {
-        open();
         type("hello");
         view(R.id.umeng_fb_send_btn).performClick();
         settle();
         assertTrue(texts().contains("hello"));
-        assertEquals("", ((android.widget.TextView) view(R.id.umeng_fb_send_content)).getText().toString());
+        assertEquals("", ((TextView) view(R.id.umeng_fb_send_content)).getText().toString());
         open();
         assertTrue(texts().contains("hello"));
     }
@@ -63,21 +63,28 @@ public class FeedbackTest extends FeedbackScreen {
         assertEquals(View.GONE, view(R.id.umeng_fb_send_btn).getVisibility());
     }
 
+    /** The contact is saved under the type picked, and that type is picked again next time. */
     @Test
-    public void contactHeaderSavesEmail() {
+    public void contactHeaderSavesThePhoneAndPicksItsTypeAgain() {
         open();
         view(R.id.umeng_fb_contact_title).performClick();
         settle();
         assertFalse(view(R.id.umeng_fb_send_btn).isEnabled());
-        type("me@example.com");
+        ((Spinner) view(R.id.umeng_fb_contact_spinner)).setSelection(1);
+        settle();
+        type("12345");
         view(R.id.umeng_fb_send_btn).performClick();
         settle();
-        assertTrue(texts().contains("Email: me@example.com\t"));
+        assertTrue(texts().contains("Phone: 12345\t"));
         assertTrue(texts().contains(activity.getString(R.string.umeng_fb_change_contact_title)));
         // back to the text input
         assertTrue(view(R.id.umeng_fb_plus_btn).isShown());
         open();
-        assertTrue(texts().contains("Email: me@example.com\t"));
+        assertTrue(texts().contains("Phone: 12345\t"));
+        view(R.id.umeng_fb_contact_title).performClick();
+        settle();
+        assertEquals(1, ((Spinner) view(R.id.umeng_fb_contact_spinner)).getSelectedItemPosition());
+        assertEquals("12345", ((TextView) view(R.id.umeng_fb_send_content)).getText().toString());
     }
 
     @Test
@@ -87,7 +94,7 @@ public class FeedbackTest extends FeedbackScreen {
         view(R.id.umeng_fb_record_tag_btn).performClick();
         pressRecord();
         assertTrue(texts().contains(activity.getString(R.string.umeng_fb_release_send)));
-        sleep(1600);
+        hold();
         touchRecord(MotionEvent.ACTION_UP, 10);
         File opus = new File(AudioFileHelper.getOpusDirPath(activity));
         waitFor(() -> opus.list() != null && opus.list().length == 1 && new File(AudioFileHelper.getCacheDirPath(activity)).list().length == 0);

@@ -109,8 +109,9 @@ public class NoteOperationsTest {
         assertTrue(new File(notes, "drafts").isDirectory());
     }
 
+    /** A note keeps .md, a folder may take a name without it; an invalid or taken name is refused. */
     @Test
-    public void renamesANoteButNotToAnotherExtension() throws Exception {
+    public void renamesANoteAndAFolderCheckingTheName() throws Exception {
         check("alpha.md");
         action(R.id.action_rename);
         AlertDialog dialog = enter("x.txt");
@@ -119,7 +120,16 @@ public class NoteOperationsTest {
         enter("omega.md");
         waitFor(() -> names().contains("omega.md"));
         assertEquals("[beta.md, omega.md, sub]", names().toString());
-        assertEquals("[beta.md, omega.md, sub]", sorted(notes.list()));
+
+        check("sub");
+        action(R.id.action_rename);
+        enter("a/b");
+        assertToast(R.string.msg_filename_invalid);
+        enter("beta.md");
+        assertToast(R.string.msg_filename_exist);
+        enter("archive");
+        waitFor(() -> names().contains("archive"));
+        assertEquals("[archive, beta.md, omega.md]", sorted(notes.list()));
     }
 
     @Test
@@ -136,6 +146,8 @@ public class NoteOperationsTest {
         waitFor(() -> list.getAdapter().getCount() == 3);
         check("beta.md");
         action(R.id.action_move);
+        action(R.id.menu_action_move_confirm);
+        assertToast(R.string.msg_move_same_directory);
         openFolder("sub", 1);
         action(R.id.menu_action_move_confirm);
         waitFor(() -> names().size() == 2);
@@ -168,30 +180,6 @@ public class NoteOperationsTest {
 
         toolbar.getMenu().findItem(R.id.menu_search).collapseActionView();
         waitFor(() -> list.getAdapter().getCount() == 4);
-    }
-
-    /** Moving into the folder the files came from is refused; nothing changes on disk. */
-    @Test
-    public void moveIntoTheSameFolderIsRefused() {
-        check("alpha.md");
-        action(R.id.action_move);
-        action(R.id.menu_action_move_confirm);
-        assertToast(R.string.msg_move_same_directory);
-        assertEquals("[alpha.md, beta.md, sub]", sorted(notes.list()));
-    }
-
-    /** A folder may take a name without .md; an invalid or taken name is refused. */
-    @Test
-    public void renameChecksTheName() throws Exception {
-        check("sub");
-        action(R.id.action_rename);
-        enter("a/b");
-        assertToast(R.string.msg_filename_invalid);
-        enter("beta.md");
-        assertToast(R.string.msg_filename_exist);
-        enter("archive");
-        waitFor(() -> names().contains("archive"));
-        assertEquals("[alpha.md, archive, beta.md]", sorted(notes.list()));
     }
 
     private static String sorted(String[] names) {

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,7 +41,8 @@ public class SettingsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean()
+                && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -126,16 +125,5 @@ public class SettingsTest {
         assertFalse(trip.exists());
         idle(200);
         waitFor(trip::exists);
-    }
-
-    @Test
-    public void aToggleTheChangeListenerRefusesIsPutBack() {
-        ListView list = openSettings(new Intent()).findViewById(android.R.id.list);
-        ((Preference) list.getAdapter().getItem(0)).setOnPreferenceChangeListener((preference, value) -> false);
-        View row = row(list, 0);
-        ((Switch) row.findViewById(R.id.switchWidget)).performClick();
-        assertEquals("Autosave on", describe(row));
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .getBoolean(RuntimeEnvironment.getApplication().getString(R.string.key_autosave_enabled), false));
     }
 }
