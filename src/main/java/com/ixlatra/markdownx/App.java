@@ -25,13 +25,6 @@ public class App extends Application {
         return context;
     }
 
-    /**
-     * Same context as getAppContext().
-     */
-    public static Context getContext() {
-        return context;
-    }
-
     public static ExecutorService getExecutor() {
         return executor;
     }

@@ -36,13 +36,6 @@ public final class ViewUtils {
         return 0;
     }
 
-    /**
-     * Same as getBottomMargin.
-     */
-    public static int getMarginBottom(View view) {
-        return getBottomMargin(view);
-    }
-
     public static void setBottomMargin(View view, int margin) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.bottomMargin = margin;

@@ -216,7 +216,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
             // The button moves its height plus its bottom margin. For example, a 56 px button with
             // a 16 px margin moves 72 px, fully past the bottom edge.
             ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "translationY",
-                    fab.getHeight() + ViewUtils.getMarginBottom(fab));
+                    fab.getHeight() + ViewUtils.getBottomMargin(fab));
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(200L);
             animator.start();

@@ -108,7 +108,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                 break;
             case 1:
                 // result message
-                Toast.makeText(App.getContext(), message.arg1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.getAppContext(), message.arg1, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 requestSave(AutoSaveHandler.SAVE_TYPE_AUTO_SAVE);
@@ -612,7 +612,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     Toast.makeText(context, R.string.editor_warning_title_required, Toast.LENGTH_SHORT).show();
                 } else {
                     if (isRemoteLaunch()) {
-                        Toast.makeText(App.getContext(), R.string.editor_to_be_uploaded, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(App.getAppContext(), R.string.editor_to_be_uploaded, Toast.LENGTH_SHORT).show();
                         requestSave(AutoSaveHandler.SAVE_TYPE_SAVE_AND_UPLOAD);
                     } else {
                         requestSave(AutoSaveHandler.SAVE_TYPE_AUTO_SAVE);
