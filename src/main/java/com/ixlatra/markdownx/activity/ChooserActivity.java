@@ -64,6 +64,7 @@ public class ChooserActivity extends BaseActivity {
         navigationView.setNavigationItemSelectedListener(new ChooserMenuListener(this));
 
         c_2.a(new ChooserUpdateListener(this));
+        c_2.a(this);
 
         // 首次启动：导出旧版数据。The executor runs one task at a time, so the first listing of
         // the notes folder comes after the export.

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the About screen, its update check and easter egg; the drawer's rate item. */
+/**
+ * Issues 9 and 18: the About screen, its update check (and the start screen's) and easter egg;
+ * the drawer's rate item.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -78,11 +81,30 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void updateCheckSaysCheckingThenNoNewVersion() {
-        about.findViewById(R.id.updateButton).performClick();
-        assertEquals("Checking for updates…", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper();
-        assertEquals("No new version", ShadowToast.getTextOfLatestToast());
+    public void updateCheckComparesTheInstalledWithTheNewestVersion() {
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+                    .putBoolean("data_compat", true).commit();
+            Robolectric.buildActivity(ChooserActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            assertEquals("You have the latest version", ShadowToast.getTextOfLatestToast());
+
+            View update = about.findViewById(R.id.updateButton);
+            System.setProperty("update.version_code", "1");
+            update.performClick();
+            assertEquals("Checking for updates…", ShadowToast.getTextOfLatestToast());
+            ShadowLooper.idleMainLooper();
+            assertEquals("No new version", ShadowToast.getTextOfLatestToast());
+
+            System.setProperty("update.version_code", "2");
+            System.setProperty("update.version_name", "1.1");
+            update.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("New version 1.1", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        } finally {
+            System.clearProperty("update.version_code");
+            System.clearProperty("update.version_name");
+        }
     }
 
     @Test
