@@ -79,8 +79,9 @@ public class NavigationView extends LinearLayout {
         for (TextView row : rows) {
             MenuItem item = (MenuItem) row.getTag();
             boolean isChecked = item == checked;
-            if (item.isCheckable()) {
-                item.setChecked(isChecked);
+            // A single-choice group unchecks the others itself; setChecked(false) there checks.
+            if (isChecked && item.isCheckable()) {
+                item.setChecked(true);
             }
             row.setBackgroundColor(isChecked ? 0x1F000000 : 0);
         }

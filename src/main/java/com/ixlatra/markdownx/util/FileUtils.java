@@ -139,6 +139,7 @@ public final class FileUtils {
     }
 
     private static void writeText(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);
         try {
             out.write(text.getBytes(StandardCharsets.UTF_8));

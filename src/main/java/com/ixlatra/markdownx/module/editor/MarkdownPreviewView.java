@@ -60,7 +60,7 @@ public class MarkdownPreviewView extends LinearLayout {
 
         String parseString = "javascript:parseMarkdown(" + "\"" + markdown
                 .replace("\\", "\\\\").replace("\r", "\\r")
-                .replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\"", "\\\"").replace("'", "\\'").replace("%", "%25")
                 + "\", " + enabled + ")";
         webView.loadUrl(parseString);
     }

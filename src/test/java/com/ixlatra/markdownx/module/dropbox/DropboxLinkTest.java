@@ -1,5 +1,6 @@
 package com.ixlatra.markdownx.module.dropbox;
 
+import static com.ixlatra.markdownx.module.filebrowser.BrowseNotesTest.highlightedDrawerRows;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ public class DropboxLinkTest extends DropboxScreens {
 
     @Test public void linkBrowseAndUnlink() {
         openDropbox();
+        assertEquals(asList("Dropbox"), highlightedDrawerRows(activity));
         assertNotNull(activity.findViewById(R.id.bt_link));
 
         link();

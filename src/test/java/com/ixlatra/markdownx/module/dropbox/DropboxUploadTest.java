@@ -42,23 +42,27 @@ public class DropboxUploadTest extends DropboxScreens {
 
     @Test public void newNoteFromFab() throws Exception {
         assertEquals(string(R.string.message_check_app_storage), newNote("Todo\n- milk"));
-        assertEquals("Todo\n- milk", read("Todo.md"));
+        assertEquals("Todo\n- milk", read("notes/Todo.md"));
         shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, null);
         settle();
-        assertEquals(asList("Todo.md", "a.md", "notes"), titles());
+        assertEquals(asList("Todo.md", "b.md"), titles());
     }
 
     @Test public void newNoteOverExistingNameIsRefused() throws Exception {
-        assertEquals(string(R.string.local_error_same_file), newNote("a\nnew"));
-        assertEquals("# A", read("a.md"));
+        assertEquals(string(R.string.local_error_same_file), newNote("b\nnew"));
+        assertEquals("# B", read("notes/b.md"));
     }
 
     private Intent editorIntent;
 
-    /** Writes a note from the FAB in the remote root (its first line names it), saves it and returns the toast shown. */
+    /**
+     * Writes a note from the FAB in the remote folder notes, from which no note has been opened
+     * (its first line names it), saves it and returns the toast shown.
+     */
     private String newNote(String text) throws Exception {
         openDropbox();
         link();
+        tap("notes");
         browser().fab.performClick();
         editorIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         EditorActivity editor = editor(editorIntent);

@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: src/main/assets/markdown.html renders in headless Chromium. */
+/** Issues 7 and 19: src/main/assets/markdown.html renders in headless Chromium. */
 public class MarkdownPageTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -24,8 +24,9 @@ public class MarkdownPageTest {
         Path page = tmp.getRoot().toPath().resolve("markdown.html");
         Files.copy(assets.resolve("marked.umd.js"), tmp.getRoot().toPath().resolve("marked.umd.js"));
         String html = new String(Files.readAllBytes(assets.resolve("markdown.html")), StandardCharsets.UTF_8);
-        // the call the app makes once the page has loaded
-        html = html.replace("</body>", "<script>parseMarkdown(\"# Title\\n\\n- a\\n- b\", false)</script></body>");
+        // the call the app makes once the page has loaded, as the WebView runs it (percent-decoded)
+        html = html.replace("</body>", "<script>parseMarkdown(\"# Title\\n\\n- a\\n- b\\n\\n"
+                + "[doc](https://example.org/a%20b)\", false)</script></body>");
         Files.write(page, html.getBytes(StandardCharsets.UTF_8));
 
         Process chromium = new ProcessBuilder("/usr/bin/chromium", "--headless", "--no-sandbox", "--disable-gpu",
@@ -39,5 +40,6 @@ public class MarkdownPageTest {
 
         assertTrue(dom, content.contains("<h1>Title</h1>"));
         assertEquals(2, content.split("<li>", -1).length - 1);
+        assertTrue(content, content.contains("<a href=\"https://example.org/a%20b\">doc</a>"));
     }
 }

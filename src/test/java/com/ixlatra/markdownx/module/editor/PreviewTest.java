@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.Toolbar;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Issue 7: the editor's preview page and the information pages. */
+/** Issues 7 and 19: the editor's preview page and the information pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
     @Rule
@@ -37,14 +38,16 @@ public class PreviewTest {
     @Test
     public void thePreviewPageRendersTheNoteAfterTheSwitch() throws Exception {
         File note = new File(tmp.getRoot(), "Hi.md");
-        FileUtils.writeTextToDirectory("Hi.md", tmp.getRoot(), "some \"text\"\n- a");
+        FileUtils.writeTextToDirectory("Hi.md", tmp.getRoot(), "some \"text\" [doc](https://example.org/a%20b)\n- a");
         EditorActivity activity = openFile(note);
         WebView webView = activity.previewFragment.previewView.webView;
         assertEquals("file:///android_asset/markdown.html", lastUrl(webView));
         menu(activity, R.id.editor_toolbar_change_preview);
         activity.editorFragment.contentEditText.append("\n- b");
         menu(activity, R.id.editor_toolbar_change_preview);
-        assertEquals("javascript:parseMarkdown(\"# Hi\\n\\nsome \\\"text\\\"\\n- a\\n- b\", true)", lastUrl(webView));
+        // the WebView percent-decodes a javascript: URL before it runs it
+        assertEquals("javascript:parseMarkdown(\"# Hi\\n\\nsome \\\"text\\\" [doc](https://example.org/a%20b)\\n- a\\n- b\", true)",
+                Uri.decode(lastUrl(webView)));
     }
 
     @Test

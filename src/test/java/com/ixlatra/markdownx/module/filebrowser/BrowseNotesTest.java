@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,19 @@ public class BrowseNotesTest {
         return rows;
     }
 
+    /** The texts of the drawer rows shown as checked. */
+    public static List<String> highlightedDrawerRows(Activity activity) {
+        ViewGroup drawer = activity.findViewById(R.id.navigation);
+        List<String> highlighted = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = drawer.getChildAt(i);
+            if (row.getBackground() instanceof ColorDrawable && ((ColorDrawable) row.getBackground()).getColor() != 0) {
+                highlighted.addAll(texts(row));
+            }
+        }
+        return highlighted;
+    }
+
     static ChooserActivity start() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
                 .putBoolean("data_compat", true).commit();
@@ -87,6 +102,7 @@ public class BrowseNotesTest {
         }
 
         ChooserActivity activity = start();
+        assertEquals("[Local notes]", highlightedDrawerRows(activity).toString());
         ListView list = (ListView) activity.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("[alpha.md|7 B|Jan 15, 2020, beta.md|1 B|Jan 15, 2020, sub|Folder|Jan 15, 2020]",

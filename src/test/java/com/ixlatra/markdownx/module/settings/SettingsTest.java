@@ -95,7 +95,7 @@ public class SettingsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(describe(row(list, i)));
         }
-        assertEquals("[Autosave on, Autosave delay 3 seconds, Live preview on, Show ads off]", rows.toString());
+        assertEquals("[Autosave on, Autosave delay 3 seconds, Sync scroll with the preview on, Show ads off]", rows.toString());
 
         // delay: 1 second; then the autosave switch off
         list.performItemClick(row(list, 1), 1, 1);
