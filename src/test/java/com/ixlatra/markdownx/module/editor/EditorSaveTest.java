@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -177,5 +178,14 @@ public class EditorSaveTest {
         EditorActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(note)));
         assertEquals("Viewed", activity.editorFragment.titleEditText.getText().toString());
         assertEquals("from outside", activity.editorFragment.contentEditText.getText().toString());
+
+        // the VIEW filters take file: Uris of markdown files only
+        PackageManager packages = activity.getPackageManager();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("file:///sdcard/plan.md"));
+        assertEquals(EditorActivity.class.getName(), packages.resolveActivity(view, 0).activityInfo.name);
+        view.setDataAndType(Uri.parse("file:///sdcard/plan.md"), "text/markdown");
+        assertEquals(EditorActivity.class.getName(), packages.resolveActivity(view, 0).activityInfo.name);
+        assertNull(packages.resolveActivity(view.setDataAndType(Uri.parse("content://files/plan.md"), "text/markdown"), 0));
+        assertNull(packages.resolveActivity(view.setDataAndType(Uri.parse("file:///sdcard/todo.txt"), "text/plain"), 0));
     }
 }
