@@ -39,6 +39,10 @@ public class ConversationSync {
         listeners.add(listener);
     }
 
+    public void removeListener(OnSyncListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }

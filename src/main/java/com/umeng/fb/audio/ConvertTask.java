@@ -90,8 +90,9 @@ public final class ConvertTask extends AsyncTask {
                         int tag1 = 44;
                         int off = 0;
                         fos.write(h, off, tag1);
-                        while ((fis.read(cache)) != -1) {
-                            fos.write(cache);
+                        int read;
+                        while ((read = fis.read(cache)) != -1) {
+                            fos.write(cache, 0, read);
                         }
                         fis.close();
                         fos.close();

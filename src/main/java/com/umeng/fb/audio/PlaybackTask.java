@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Streams the wav file to an AudioTrack as 16 kHz mono 16-bit PCM. When the file ends, it posts
- * message 0 to the reply adapter's handler.
+ * Streams the wav file to an AudioTrack as 16 kHz mono 16-bit PCM. When the file ends or fails,
+ * it posts message 0 to the reply adapter's handler.
  */
 final class PlaybackTask implements Runnable {
 	final VoiceManager manager;
@@ -35,20 +35,21 @@ final class PlaybackTask implements Runnable {
 				player.track = new AudioTrack(AudioManager.STREAM_MUSIC, 16000,
 						AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
 						bufferSize * 2, AudioTrack.MODE_STREAM);
-				// Stream or track errors are swallowed here, and no completion message is sent.
-				try {
-					FileInputStream in = new FileInputStream(file);
+				// Stream or track errors are logged, and the completion message is sent all the same.
+				try (FileInputStream in = new FileInputStream(file)) {
 					player.track.play();
-					// the first block, which starts with the wav header, is not played
-					in.read(buffer);
-					while (in.read(buffer) != -1) {
-						player.track.write(buffer, 0, bufferSize);
+					// the 44-byte wav header is not played
+					in.skip(44);
+					int read;
+					while ((read = in.read(buffer)) != -1) {
+						player.track.write(buffer, 0, read);
 					}
-					in.close();
 					Message message = new Message();
 					message.what = 0;
 					ReplyAdapter.getHandler().sendMessage(message);
 				} catch (Throwable e) {
+					Logger.log(manager.tag, e.getMessage());
+					ReplyAdapter.getHandler().sendEmptyMessage(0);
 				}
 			}
 		} catch (Exception e) {

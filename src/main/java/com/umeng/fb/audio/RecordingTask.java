@@ -5,7 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Copies microphone buffers into the raw file until recording is cleared or read returns -3.
+ * Copies microphone buffers into the raw file until recording is cleared or read returns an
+ * error. With no raw file to write, nothing is read and the recorder is released.
  */
 final class RecordingTask implements Runnable {
 
@@ -34,14 +35,15 @@ final class RecordingTask implements Runnable {
 				e.printStackTrace();
 			}
 			recorder.audioRecord.startRecording();
-			while ((recorder.recording)
-					&& (-3 != recorder.audioRecord.read(bytes, 0,
-							recorder.bufferSize))) {
+			int read;
+			while (out != null && (recorder.recording)
+					&& (read = recorder.audioRecord.read(bytes, 0,
+							recorder.bufferSize)) >= 0) {
 				try {
-					out.write(bytes);
-					// Adds the full buffer size on every read, and getRecordedSeconds is derived
-					// from this count.
-					recorder.bytesRecorded = (recorder.bytesRecorded + recorder.bufferSize);
+					out.write(bytes, 0, read);
+					// Adds the bytes of each read, and getRecordedSeconds is derived from this
+					// count.
+					recorder.bytesRecorded = (recorder.bytesRecorded + read);
 				} catch (IOException e) {
 					e.printStackTrace();
 					break;
@@ -51,7 +53,9 @@ final class RecordingTask implements Runnable {
 			// against the caller's own stop.
 			recorder.stopRecording();
 			try {
-				out.close();
+				if (out != null) {
+					out.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -44,13 +44,15 @@ public class VoiceRecorder {
 		VoiceRecorder.wavPath = wavPath;
 		bufferSize = 2 * AudioRecord.getMinBufferSize(16000,
 				AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-		if (-2 == bufferSize) {
+		if (bufferSize < 0) {
 			return false;
 		}
 		audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,
 				16000, AudioFormat.CHANNEL_IN_MONO,
 				AudioFormat.ENCODING_PCM_16BIT, bufferSize);
 		if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+			audioRecord.release();
+			audioRecord = null;
 			return false;
 		}
 		recording = true;

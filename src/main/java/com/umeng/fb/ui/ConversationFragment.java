@@ -95,6 +95,7 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
     Conversation conversation;
     InterceptTouchSwipeRefreshLayout swipeLayout;
     private ConversationSync conversationSync;
+    private SyncListener syncListener;
     private ReplyAdapter replyAdapter;
     Context context;
     private ListView replyList;
@@ -590,7 +591,8 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         View rootView = inflater.inflate(ResourceHelper.getResourceId(ResourceHelper.LAYOUT, "umeng_fb_fragment"), null, false);
         feedbackAgent = new FeedbackAgent(getActivity());
         conversationSync = ConversationSync.getInstance(getActivity());
-        conversationSync.addListener(new SyncListener(this));
+        syncListener = new SyncListener(this);
+        conversationSync.addListener(syncListener);
         Bundle bundle = getArguments();
         // getArguments() is non-null only for instances made by newInstance; a fragment built
         // another way throws here.
@@ -774,16 +776,22 @@ public class ConversationFragment extends Fragment implements SwipeRefreshLayout
         AudioFileHelper.deleteAudioFiles(context);
     }
 
+    @Override
+    public final void onDestroyView() {
+        // The sync is shared, so the listener of this view goes with it.
+        conversationSync.removeListener(syncListener);
+        super.onDestroyView();
+    }
+
     /**
      * 滚动到最下方
      */
     @SuppressLint("NewApi")
     final void scrollToBottom() {
         if (replyAdapter.getCount() > 0 && android.os.Build.VERSION.SDK_INT >= 9) {
-            // Positions here include the header rows. With only the contact header the list holds
-            // getCount() + 1 rows, so position getCount() is the last reply. With the welcome
-            // header as well, it is one row above the end.
-            replyList.smoothScrollToPosition(replyAdapter.getCount());
+            // Positions here include the header rows (the contact header, and the welcome header
+            // when shown), so the last reply is the list's last row.
+            replyList.smoothScrollToPosition(replyList.getCount() - 1);
         }
     }
 }
