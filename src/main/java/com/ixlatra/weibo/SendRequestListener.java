@@ -23,12 +23,14 @@ final class SendRequestListener implements com.sina.weibo.sdk.a.c_2 {
     public final void a(Bundle values) {
         com.sina.weibo.sdk.a.b_2 newToken = com.sina.weibo.sdk.a.b_2.a(values);
 
-        // The token from the response replaces the stored one without checking a().
-        WeiboClient.saveAccessToken(owner.activity.getApplicationContext(), newToken);
+        // Only a valid token from the response replaces the stored one.
+        if (newToken != null && newToken.a()) {
+            WeiboClient.saveAccessToken(owner.activity.getApplicationContext(), newToken);
+        }
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_success, Toast.LENGTH_SHORT).show();
 
         String unused = WeiboClient.TAG;
-        new StringBuilder("sendRequest onAuthorizeComplete token=").append(newToken.b);
+        new StringBuilder("sendRequest onAuthorizeComplete token=").append(newToken != null ? newToken.b : null);
     }
 
     @Override

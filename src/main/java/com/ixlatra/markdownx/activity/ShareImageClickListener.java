@@ -43,7 +43,7 @@ final class ShareImageClickListener implements View.OnClickListener {
             for (int index = 0; index < targetIntentInfos.size(); index += 1) {
                 ResolveInfo resolveInfo = targetIntentInfos.get(index);
                 String packageName = resolveInfo.activityInfo.packageName;
-                String resolveInfoName = (String) resolveInfo.loadLabel(packageManager);
+                CharSequence resolveInfoName = resolveInfo.loadLabel(packageManager);
                 Drawable resolveInfoIcon = resolveInfo.loadIcon(packageManager);
                 ComponentName componentName = new ComponentName(packageName, resolveInfo.activityInfo.name);
                 Intent targetIntent = new Intent(Intent.ACTION_SEND);

@@ -45,11 +45,12 @@ public class CircleIndeterminateProgressBar extends ColoredCircleView {
     }
 
     public void show() {
+        drawable.start();
         setVisibility(VISIBLE);
     }
 
     /**
-     * The animation is stopped before hiding. show() only changes visibility.
+     * The animation is stopped before hiding, and show() starts it again.
      */
     public void hide() {
         drawable.stop();

@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
@@ -31,8 +32,9 @@ public class AutosaveService extends Service implements Handler.Callback {
 
     public void save(Article article, int position) {
         // A save requested while another is in progress is dropped, not queued. saveState only
-        // returns to SAVED after handleMessage finishes.
+        // returns to SAVED after handleMessage finishes, so it is set before the message is sent.
         if (saveState != SaveState.SAVING) {
+            saveState = SaveState.SAVING;
             Message message = Message.obtain();
             message.what = 0;
             message.obj = article;
@@ -40,7 +42,6 @@ public class AutosaveService extends Service implements Handler.Callback {
             // caller can tell which item finished.
             message.arg1 = position;
             handler.sendMessage(message);
-            saveState = SaveState.SAVING;
         }
     }
 
@@ -100,6 +101,12 @@ public class AutosaveService extends Service implements Handler.Callback {
     @Override
     public void onDestroy() {
         Logger.log(TAG, "AutosaveService onDestroy:");
+        // A save already sent still runs before the thread ends.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            handler.getLooper().quitSafely();
+        } else {
+            handler.getLooper().quit();
+        }
         super.onDestroy();
     }
 

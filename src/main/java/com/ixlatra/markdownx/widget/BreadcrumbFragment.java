@@ -65,10 +65,11 @@ public class BreadcrumbFragment extends Fragment implements View.OnClickListener
 
         segments = new ArrayList<String>();
         if (!TextUtils.isEmpty(path)) {
-            // split drops trailing empty tokens but keeps a leading one, so "/a/b" gives "", "a",
-            // "b".
+            // split keeps a leading empty token, which is skipped, so "/a/b" gives "a", "b".
             for (String token : path.split(File.separator)) {
-                segments.add(token);
+                if (!token.isEmpty()) {
+                    segments.add(token);
+                }
             }
         } else {
             segments.clear();

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -19,7 +20,7 @@ import com.ixlatra.markdownx.errors.DropboxError;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -87,10 +88,11 @@ public class UploadService extends Service implements Handler.Callback
                     // Notification id 0 is reused, so the progress, success and failure notices
                     // replace each other.
                     notificationManager.notify(0, notification);
-                    InputStream s = new FileInputStream(file);
                     // Blocks this worker thread until the upload ends. The listener rewrites the
                     // same notification with progress.
-                    DropboxManager.getInstance().api.a(remotePath, s, file.length(), new UploadProgressListener(this, file));
+                    try (InputStream s = new FileInputStream(file)) {
+                        DropboxManager.getInstance().api.a(remotePath, s, file.length(), new UploadProgressListener(this, file));
+                    }
                     String name = file.getName();
 
                     Intent intent = new Intent(this, UploadService.class);
@@ -117,7 +119,7 @@ public class UploadService extends Service implements Handler.Callback
                     intent2.setAction("com.ixlatra.markdownx.action_upload_failed");
                     context.sendBroadcast(intent2);
                 }
-                catch(FileNotFoundException | com.dropbox.client2.a.a_2 exception)
+                catch(IOException | com.dropbox.client2.a.a_2 exception)
                 {
                     exception.printStackTrace();
                     new StringBuilder("handleMessage detailmessage:").append(exception.getMessage());
@@ -155,6 +157,16 @@ public class UploadService extends Service implements Handler.Callback
         workerThread = new HandlerThread("Uploading");
         workerThread.start();
         workerHandler = new Handler(workerThread.getLooper(), this);
+    }
+
+    public void onDestroy()
+    {
+        // Uploads already queued still run before the thread ends.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+            workerThread.quitSafely();
+        else
+            workerThread.quit();
+        super.onDestroy();
     }
 
     public int onStartCommand(Intent intent, int i, int j)

@@ -24,14 +24,16 @@ final class BulletListClickListener implements View.OnClickListener {
         Editable editable = editorFragment.contentEditText.getText();
         String str = editable.toString();
 
-        int selectionStart = editorFragment.contentEditText.getSelectionStart();
-        int selectionEnd = editorFragment.contentEditText.getSelectionEnd();
+        int selectionStart = Math.min(editorFragment.contentEditText.getSelectionStart(),
+                editorFragment.contentEditText.getSelectionEnd());
+        int selectionEnd = Math.max(editorFragment.contentEditText.getSelectionStart(),
+                editorFragment.contentEditText.getSelectionEnd());
         String selectedStr = str.substring(selectionStart, selectionEnd);
         String before = str.substring(0, selectionStart);
 
         String preLine = null;
         // theLine runs from the last newline up to the cursor. preLine is the whole line before it
-        // and stays null when that line is the first line of the text.
+        // and stays null when the cursor is on the first line.
         String theLine = before;
 
         int index = before.lastIndexOf('\n');
@@ -41,6 +43,9 @@ final class BulletListClickListener implements View.OnClickListener {
             int preIndex = preText.lastIndexOf('\n');
             if (preIndex != -1) {
                 preLine = preText.substring(preIndex + 1);
+            } else {
+                // the previous line is the first line of the text
+                preLine = preText;
             }
         }
         // On a blank current line, a bullet on the previous line supplies the indent and marker.

@@ -173,6 +173,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     contentText = FileUtils.readFileText(currentFile);
                     ready = true;
                 } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 break;
             case 4:

@@ -72,8 +72,8 @@ public class EditorFragment extends Fragment {
      */
     public final void insertHeading(int number) {
         String content = contentEditText.getText().toString();
-        int start = contentEditText.getSelectionStart();
-        int end = contentEditText.getSelectionEnd();
+        int start = Math.min(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
+        int end = Math.max(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
         String selection = content.substring(start, end);
         String headContent = content.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');
@@ -170,8 +170,8 @@ public class EditorFragment extends Fragment {
      */
     final void insertImage(String filePath) {
         String content = contentEditText.getText().toString();
-        int start = contentEditText.getSelectionStart();
-        int end = contentEditText.getSelectionEnd();
+        int start = Math.min(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
+        int end = Math.max(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
         String headContent = content.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');
 

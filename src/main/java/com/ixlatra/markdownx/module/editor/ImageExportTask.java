@@ -78,7 +78,7 @@ final class ImageExportTask extends AsyncTask<PreviewFragment, Integer, String> 
         Canvas canvas = new Canvas(dstBitmap);
 
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(bitmap, -1, 0, paint);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
         // The source bitmap is recycled only after it has been drawn into dstBitmap.
         bitmap.recycle();
 

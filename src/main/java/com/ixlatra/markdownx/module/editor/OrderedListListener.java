@@ -27,8 +27,10 @@ final class OrderedListListener implements View.OnClickListener {
 
         Editable content = fragment.contentEditText.getText();
         String text = content.toString();
-        int start = fragment.contentEditText.getSelectionStart();
-        int end = fragment.contentEditText.getSelectionEnd();
+        int start = Math.min(fragment.contentEditText.getSelectionStart(),
+                fragment.contentEditText.getSelectionEnd());
+        int end = Math.max(fragment.contentEditText.getSelectionStart(),
+                fragment.contentEditText.getSelectionEnd());
         String selection = text.substring(start, end);
         String headContent = text.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');

@@ -82,6 +82,15 @@ public class PreviewFragment extends Fragment {
     }
 
     /**
+     * The ad view goes with the fragment's view, so its loading stops there too.
+     */
+    @Override
+    public final void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    /**
      * Renders the note with its title as the first heading. Before the view exists (the pager
      * selects its first page in the activity's onCreate) there is nothing to render into.
      */

@@ -42,7 +42,7 @@ public class ShareUtils {
                 // Extract the label and icon for the single app
                 ResolveInfo targetInfo = resInfo.get(i);
                 String packageName = targetInfo.activityInfo.packageName;
-                String shareTitle = (String) targetInfo.loadLabel(pm);
+                CharSequence shareTitle = targetInfo.loadLabel(pm);
                 Drawable shareIcon = targetInfo.loadIcon(pm);
 
                 // The explicit component sends the intent straight to the chosen app instead of
@@ -91,7 +91,7 @@ public class ShareUtils {
                 // Extract the label and icon for the single app
                 ResolveInfo targetInfo = resInfo.get(i);
                 String packageName = targetInfo.activityInfo.packageName;
-                String shareTitle = (String) targetInfo.loadLabel(pm);
+                CharSequence shareTitle = targetInfo.loadLabel(pm);
                 Drawable shareIcon = targetInfo.loadIcon(pm);
 
                 ComponentName componentName = new ComponentName(packageName, targetInfo

@@ -34,8 +34,8 @@ public final class SearchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Splits on single spaces, so "a  b" yields "a", "", "b".
-        List fileList = Arrays.asList(keywords.split(" "));
+        // Splits on runs of spaces after trimming, so " a  b" yields "a", "b".
+        List fileList = Arrays.asList(keywords.trim().split(" +"));
         FileSearcher fileSearcher = new FileSearcher();
         File rootDir = this.directory;
         PriorityQueue priorityQueue = new PriorityQueue(8, new PriorityComparator((byte) 0));

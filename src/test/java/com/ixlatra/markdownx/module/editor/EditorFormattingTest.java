@@ -28,7 +28,7 @@ public class EditorFormattingTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     // positions of the bar's buttons, in the order EditorActivity.initButtons adds them
-    static final int BULLET = 0, ORDERED = 1, LINK = 2, BOLD = 5, H1 = 6, H2 = 7, TABLE = 13;
+    static final int BULLET = 0, ORDERED = 1, LINK = 2, BOLD = 5, H1 = 6, H2 = 7, STRIKE = 12, TABLE = 13;
 
     EditorActivity activity;
     EditText content;
@@ -65,6 +65,10 @@ public class EditorFormattingTest {
         start("milk", 0, 4);
         tap(BOLD);
         assertEquals(" **milk** ", text());
+
+        start("milk", 4, 0); // selected backwards
+        tap(STRIKE);
+        assertEquals(" ~~milk~~ ", text());
 
         content.setText("");
         tap(H2);
