@@ -44,13 +44,12 @@ final class PlaybackTask implements Runnable {
 					while ((read = in.read(buffer)) != -1) {
 						player.track.write(buffer, 0, read);
 					}
-					Message message = new Message();
-					message.what = 0;
-					ReplyAdapter.getHandler().sendMessage(message);
 				} catch (Throwable e) {
 					Logger.log(manager.tag, e.getMessage());
-					ReplyAdapter.getHandler().sendEmptyMessage(0);
 				}
+				Message message = new Message();
+				message.what = 0;
+				ReplyAdapter.getHandler().sendMessage(message);
 			}
 		} catch (Exception e) {
 			Logger.log(manager.tag, e.getMessage());

@@ -24,10 +24,8 @@ final class BulletListClickListener implements View.OnClickListener {
         Editable editable = editorFragment.contentEditText.getText();
         String str = editable.toString();
 
-        int selectionStart = Math.min(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
-        int selectionEnd = Math.max(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
+        int selectionStart = editorFragment.selectionStart();
+        int selectionEnd = editorFragment.selectionEnd();
         String selectedStr = str.substring(selectionStart, selectionEnd);
         String before = str.substring(0, selectionStart);
 

@@ -72,8 +72,8 @@ public class EditorFragment extends Fragment {
      */
     public final void insertHeading(int number) {
         String content = contentEditText.getText().toString();
-        int start = Math.min(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
-        int end = Math.max(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
+        int start = selectionStart();
+        int end = selectionEnd();
         String selection = content.substring(start, end);
         String headContent = content.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');
@@ -170,8 +170,8 @@ public class EditorFragment extends Fragment {
      */
     final void insertImage(String filePath) {
         String content = contentEditText.getText().toString();
-        int start = Math.min(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
-        int end = Math.max(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
+        int start = selectionStart();
+        int end = selectionEnd();
         String headContent = content.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');
 
@@ -198,6 +198,17 @@ public class EditorFragment extends Fragment {
             // Set the cursor to after "![image".
             contentEditText.setSelection(start + 8);
         }
+    }
+
+    /**
+     * The selection's ends in text order: a selection made backwards has its start after its end.
+     */
+    final int selectionStart() {
+        return Math.min(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
+    }
+
+    final int selectionEnd() {
+        return Math.max(contentEditText.getSelectionStart(), contentEditText.getSelectionEnd());
     }
 
     /**

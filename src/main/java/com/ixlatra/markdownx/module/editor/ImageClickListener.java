@@ -16,10 +16,8 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorFragment editorFragment = activity.editorFragment;
         String urls = editorFragment.contentEditText.getText().toString();
-        int position = Math.min(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
-        int selectionEnd = Math.max(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
+        int position = editorFragment.selectionStart();
+        int selectionEnd = editorFragment.selectionEnd();
         String selectedStr = urls.substring(position, selectionEnd);
         // With no selection an image picker opens; otherwise the selected text is passed to
         // insertImage.

@@ -14,10 +14,8 @@ final class InlineCodeClickListener implements View.OnClickListener {
         EditorFragment editorFragment = activity.editorFragment;
         StringBuilder builder = new StringBuilder();
         String content = editorFragment.contentEditText.getText().toString();
-        int position = Math.min(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
-        int selectionEnd = Math.max(editorFragment.contentEditText.getSelectionStart(),
-                editorFragment.contentEditText.getSelectionEnd());
+        int position = editorFragment.selectionStart();
+        int selectionEnd = editorFragment.selectionEnd();
         // Wraps the selection in backticks padded by spaces. With no selection it inserts " `` ".
         builder.append(" `").append(content.substring(position, selectionEnd)).append("` ");
         editorFragment.contentEditText.getText().replace(position, selectionEnd, builder);

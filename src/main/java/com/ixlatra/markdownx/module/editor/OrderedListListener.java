@@ -27,10 +27,8 @@ final class OrderedListListener implements View.OnClickListener {
 
         Editable content = fragment.contentEditText.getText();
         String text = content.toString();
-        int start = Math.min(fragment.contentEditText.getSelectionStart(),
-                fragment.contentEditText.getSelectionEnd());
-        int end = Math.max(fragment.contentEditText.getSelectionStart(),
-                fragment.contentEditText.getSelectionEnd());
+        int start = fragment.selectionStart();
+        int end = fragment.selectionEnd();
         String selection = text.substring(start, end);
         String headContent = text.substring(0, start);
         int lineStart = headContent.lastIndexOf('\n');

@@ -17,10 +17,8 @@ final class StrikethroughListener implements View.OnClickListener {
         EditorFragment fragment = activity.editorFragment;
 
         String content = fragment.contentEditText.getText().toString();
-        int start = Math.min(fragment.contentEditText.getSelectionStart(),
-                fragment.contentEditText.getSelectionEnd());
-        int end = Math.max(fragment.contentEditText.getSelectionStart(),
-                fragment.contentEditText.getSelectionEnd());
+        int start = fragment.selectionStart();
+        int end = fragment.selectionEnd();
         String selection = content.substring(start, end);
 
         // Spaces pad both sides. For a selection "ab", the inserted text is " ~~ab~~ " (8 chars).
