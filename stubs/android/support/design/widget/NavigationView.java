@@ -1,6 +1,6 @@
 // Stand-in for the design library's NavigationView, on a framework LinearLayout: inflateMenu(res)
 // shows the menu's items as rows (icon and title) below any header children, and a tapped row is
-// handed to the listener p (onNavigationItemSelected); a checkable item the listener accepts
+// handed to the listener; a checkable item the listener accepts
 // becomes the checked one.
 package android.support.design.widget;
 
@@ -22,7 +22,11 @@ import java.util.List;
 
 public class NavigationView extends LinearLayout {
     private Menu menu;
-    private p listener;
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem menuItem);
+    }
+
+    private OnNavigationItemSelectedListener listener;
     private final List<TextView> rows = new ArrayList<>();
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -31,7 +35,7 @@ public class NavigationView extends LinearLayout {
         menu = new PopupMenu(context, this).getMenu();
     }
 
-    public void setNavigationItemSelectedListener(p listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +63,7 @@ public class NavigationView extends LinearLayout {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null && listener.a(item) && item.isCheckable()) {
+                    if (listener != null && listener.onNavigationItemSelected(item) && item.isCheckable()) {
                         setCheckedItem(item);
                     }
                 }

@@ -1,11 +1,11 @@
 // Stand-in for the support library's ViewPager, on a framework FrameLayout. It holds a page for
-// each fragment of its adapter (ae) and shows the current one; setCurrentItem or a horizontal
-// swipe switches pages and tells the listener (cz).
+// each fragment of its adapter and shows the current one; setCurrentItem or a horizontal
+// swipe switches pages and tells the listener.
 package android.support.v4.view;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,8 +13,16 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
-    private ae adapter;
-    private cz listener;
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    private FragmentPagerAdapter adapter;
+    private OnPageChangeListener listener;
     private Object[] pages = new Object[0];
     private int currentItem;
     private float downX;
@@ -26,12 +34,12 @@ public class ViewPager extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(ae adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         if (getId() == View.NO_ID) {
             setId(View.generateViewId());
         }
-        int count = adapter.b();
+        int count = adapter.getCount();
         pages = new Object[count];
         for (int i = 0; i < count; i++) {
             pages[i] = adapter.instantiateItem(this, i);
@@ -43,7 +51,7 @@ public class ViewPager extends FrameLayout {
         showCurrentPage();
     }
 
-    public void setOnPageChangeListener(cz listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -55,15 +63,15 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         showCurrentPage();
         if (changed && listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
         if (listener != null) {
-            listener.a(item, 0f, 0);
+            listener.onPageScrolled(item, 0f, 0);
         }
     }
 
@@ -126,7 +134,7 @@ public class ViewPager extends FrameLayout {
                         setCurrentItem(dx < 0 ? currentItem + 1 : currentItem - 1);
                     }
                     if (listener != null) {
-                        listener.b(0);
+                        listener.onPageScrollStateChanged(0);
                     }
                 }
                 return true;
@@ -139,7 +147,7 @@ public class ViewPager extends FrameLayout {
         dragging = true;
         getParent().requestDisallowInterceptTouchEvent(true);
         if (listener != null) {
-            listener.b(1);
+            listener.onPageScrollStateChanged(1);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the support library's DrawerLayout, on a framework FrameLayout: children with a
 // horizontal android:layout_gravity (start/left/end/right) are drawers, hidden until opened and
-// shown over the content with a scrim that closes them when tapped. a() is closeDrawers.
+// shown over the content with a scrim that closes them when tapped.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -68,11 +68,6 @@ public class DrawerLayout extends FrameLayout {
         scrim.bringToFront();
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
-    }
-
-    /** closeDrawers */
-    public void a() {
-        closeDrawers();
     }
 
     public void closeDrawers() {

@@ -1,6 +1,6 @@
 // Stand-in for the support library's SwipeRefreshLayout, on a framework FrameLayout: a downward
 // pull from the top of its content (when the content can't scroll up) shows a spinner and calls
-// the refresh listener (bp, o_() is onRefresh); setRefreshing shows or hides the spinner.
+// the refresh listener; setRefreshing shows or hides the spinner.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -16,17 +16,11 @@ import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
 
-    /** The listener under its real name; o_() hands on to onRefresh(). */
-    public interface OnRefreshListener extends bp {
+    public interface OnRefreshListener {
         void onRefresh();
-
-        @Override
-        default void o_() {
-            onRefresh();
-        }
     }
 
-    private bp listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private final ProgressBar spinner;
     private final int touchSlop;
@@ -48,7 +42,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         spinner.setVisibility(View.GONE);
     }
 
-    public void setOnRefreshListener(bp listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -140,7 +134,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 if (dragging && canPull() && ev.getY() - downY > triggerDistance) {
                     setRefreshing(true);
                     if (listener != null) {
-                        listener.o_();
+                        listener.onRefresh();
                     }
                 }
                 dragging = false;

@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,8 +54,8 @@ public class AboutActivity extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.theToolbar);
         toolbar.setTitle(R.string.about);
-        a(toolbar);
-        d().a().a(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
 
         String versionName;
         try {

@@ -1,12 +1,12 @@
 package com.ixlatra.markdownx.activity;
 
-import android.support.v7.app.aa;
+import android.app.Activity;
 import android.view.KeyEvent;
 
 /**
  * 基类，拦截菜单键事件
  */
-public abstract class BaseActivity extends aa {
+public abstract class BaseActivity extends Activity {
 
     private static final String TAG = BaseActivity.class.getSimpleName();
 
@@ -16,7 +16,7 @@ public abstract class BaseActivity extends aa {
 			// Releasing the menu key is consumed here and never reaches the superclass. All other
 			// keys pass through.
 			case KeyEvent.KEYCODE_MENU: {
-                d().a().c();
+                openOptionsMenu();
                 return true;
             }
             default: {

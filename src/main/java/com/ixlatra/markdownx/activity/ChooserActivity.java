@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -53,7 +53,7 @@ public class ChooserActivity extends BaseActivity {
         helper = new ChooserHandler(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
+        setActionBar(toolbar);
 
         drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
@@ -100,7 +100,7 @@ public class ChooserActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (currentFragment != null) {
-            currentFragment.a(requestCode, resultCode, data);
+            currentFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -121,7 +121,7 @@ public class ChooserActivity extends BaseActivity {
 
     private void showFragment(BackHandlingFragment fragment) {
         currentFragment = fragment;
-        b_().a().b(R.id.layout_main_panel, fragment).a();
+        getFragmentManager().beginTransaction().replace(R.id.layout_main_panel, fragment).commit();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ixlatra.markdownx.activity;
 
 import android.content.Intent;
-import android.support.design.widget.p;
+import android.support.design.widget.NavigationView;
 import android.view.MenuItem;
 
 import com.ixlatra.markdownx.R;
@@ -12,7 +12,7 @@ import com.ixlatra.markdownx.module.settings.SettingsActivity;
  * 菜单回调
  *
  */
-final class ChooserMenuListener implements p {
+final class ChooserMenuListener implements NavigationView.OnNavigationItemSelectedListener {
     final ChooserActivity activity;
 
     ChooserMenuListener(ChooserActivity activity) {
@@ -23,17 +23,17 @@ final class ChooserMenuListener implements p {
      * Always returns true, so every item is reported as handled, including unknown ids.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            // Only the two storage entries call drawer.a() before switching fragment. The other
+            // Only the two storage entries call drawer.closeDrawers() before switching fragment. The other
             // entries open a screen or a chooser without it.
             case R.id.nav_music: {
-                activity.drawer.a();
+                activity.drawer.closeDrawers();
                 activity.showDropboxFragment();
                 break;
             }
             case R.id.nav_local: {
-                activity.drawer.a();
+                activity.drawer.closeDrawers();
                 activity.showLocalFragment();
                 break;
             }

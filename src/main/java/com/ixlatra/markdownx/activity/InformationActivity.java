@@ -1,7 +1,7 @@
 package com.ixlatra.markdownx.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.MenuItem;
 
 import butterknife.Bind;
@@ -53,9 +53,8 @@ public class InformationActivity extends BaseActivity {
                 mToolBar.setTitle(R.string.about_license);
                 break;
         }
-        a(mToolBar);
-        d().a().a(true);
-        d().a();
+        setActionBar(mToolBar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         // Rendering waits for the preview's loading-finished callback, which reads pageType, so
         // pageType is set before this listener is registered.
         mPreviewView.setOnLoadingFinishListener(new PreviewLoadedListener(this));

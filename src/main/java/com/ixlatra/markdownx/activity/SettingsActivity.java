@@ -1,7 +1,7 @@
 package com.ixlatra.markdownx.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixlatra.markdownx.R;
@@ -11,7 +11,7 @@ import com.ixlatra.markdownx.module.settings.SettingsFragment;
  * Toolbar title is set before the toolbar is passed on at the next step, so it is the text shown
  * on this screen.
  */
-public class SettingsActivity extends android.support.v7.app.e {
+public class SettingsActivity extends android.app.Activity {
 
     private Toolbar mToolBar;
 
@@ -23,10 +23,10 @@ public class SettingsActivity extends android.support.v7.app.e {
 
         mToolBar = (Toolbar) findViewById(R.id.tool_bar);
         mToolBar.setTitle(R.string.settings);
-        a(mToolBar);
+        setActionBar(mToolBar);
 
-        g().a(true);
-        g().c(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setHomeButtonEnabled(true);
 
         // replace rather than add, so when onCreate runs again the frame_layout_preference
         // container holds one settings fragment, not a stack of them.

@@ -1,6 +1,6 @@
 package com.ixlatra.markdownx.widget;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 
 public abstract class BackHandlingFragment extends Fragment {
 

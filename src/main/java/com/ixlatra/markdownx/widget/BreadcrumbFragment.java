@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,10 +56,10 @@ public class BreadcrumbFragment extends Fragment implements View.OnClickListener
             layout.setElevation(ViewUtils.dpToPx(context, 4f));
         }
 
-        this.inflater = getLayoutInflater(savedInstanceState);
+        this.inflater = getLayoutInflater();
         // The extra_path argument is split into segments, and extra_display_root_name labels the
         // root crumb.
-        Bundle args = this.r;
+        Bundle args = getArguments();
         rootName = args.getString("extra_display_root_name");
         String path = args.getString("extra_path");
 

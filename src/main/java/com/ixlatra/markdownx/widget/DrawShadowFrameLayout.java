@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
-import android.support.v4.view.bo;
 import android.util.AttributeSet;
 import android.util.Property;
 import android.widget.FrameLayout;
@@ -115,7 +114,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
     public void setShadowBottomOffset(int offset) {
         shadowBottomOffset = offset;
         updateShadowBounds();
-        bo.d(this);
+        postInvalidateOnAnimation();
     }
 
     /**
@@ -125,7 +124,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
     public void setShadowTopOffset(int offset) {
         shadowTopOffset = offset;
         updateShadowBounds();
-        bo.d(this);
+        postInvalidateOnAnimation();
     }
 
 }

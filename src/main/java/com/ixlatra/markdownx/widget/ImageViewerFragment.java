@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.widget;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ public class ImageViewerFragment extends Fragment {
         // The fragment's returned view is added by its container, so it is not attached here.
         boolean shouldAttachToRoot = false;
         View v = inflater.inflate(R.layout.fragment_image_viewer, viewGroup, shouldAttachToRoot);
-        Bundle bundle = this.r;
+        Bundle bundle = getArguments();
         String imagePath = bundle.getString("extra_image_path");
         // decodeFile returns null if the path is missing or cannot be decoded. The image view then
         // shows nothing, and bitmap stays null.

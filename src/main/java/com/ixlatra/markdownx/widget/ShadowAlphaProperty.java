@@ -1,6 +1,5 @@
 package com.ixlatra.markdownx.widget;
 
-import android.support.v4.view.bo;
 import android.util.Property;
 
 /**
@@ -19,6 +18,6 @@ final class ShadowAlphaProperty extends Property {
     public final void set(Object obj, Object obj1) {
         DrawShadowFrameLayout layout = (DrawShadowFrameLayout)obj;
         layout.shadowAlpha = ((Float)obj1).floatValue();
-        bo.d(layout);
+        layout.postInvalidateOnAnimation();
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.aa;
 import android.util.SparseBooleanArray;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -47,7 +46,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     ListView listView;
     BreadcrumbFragment browserFragment;
     FloatingActionButton fab;
-    aa activity;
+    Activity activity;
     private DrawShadowFrameLayout shadowLayout;
     FileListAdapter adapter;
     String rootPath;
@@ -61,7 +60,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     boolean fabVisible = true;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_dropbox_browser, container, false);
 
         // handler is static, so each new view replaces it for every listener. Tasks receive
@@ -70,7 +69,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
         gestureDetector = new GestureDetector(activity, new ScrollGestureListener(this));
 
         refreshLayout = (SwipeRefreshLayout) layout.findViewById(R.id.refresh);
-        refreshLayout.setColorSchemeColors(h().getColor(R.color.light_blue_a300));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.light_blue_a300));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         View emptyView = layout.findViewById(R.id.empty_layout);
@@ -99,11 +98,11 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
         // two in step.
         bundle.putString("extra_path", "");
         bundle.putString("extra_display_root_name", "DROPBOX");
-        browserFragment.e(bundle);
+        browserFragment.setArguments(bundle);
         // The listener is set before the transaction is committed, so every path change reaches
         // onPathChanged.
         browserFragment.listener = this;
-        activity.b_().a().b(R.id.fl, browserFragment).a();
+        activity.getFragmentManager().beginTransaction().replace(R.id.fl, browserFragment).commit();
 
         fab = (FloatingActionButton) layout.findViewById(R.id.fab);
         fab.setOnClickListener(new OpenEditorClickListener(this));
@@ -114,7 +113,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         new StringBuilder("onActivityResult requestCode").append(requestCode).append(" resultCode:").append(resultCode);
         // requestCode is not checked, so any RESULT_OK sends message 2, the same message
         // pull-to-refresh sends.
@@ -124,9 +123,9 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
-        this.activity = (aa) activity;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
         rootPath = FileUtils.getDropboxDirectory(this.activity);
         com.dropbox.client2.c.a_2 authSession = DropboxManager.getInstance().authSession;
         String token = PreferencesUtils.getAccessToken(this.activity);
@@ -139,13 +138,13 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        k();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_fragment_dropbox_browser, menu);
         MenuItem newFolderItem = menu.findItem(R.id.folder_add);
         newFolderItem.setIcon(DrawableUtils.getTintedDrawable(activity, R.drawable.ic_folder_add, R.color.blue_grey_300));
@@ -160,7 +159,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.folder_add:
                 new com.a.a.f(activity)
@@ -248,16 +247,16 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     }
 
     @Override
-    public final void e() {
+    public final void onDestroy() {
         // handler is static, so pending messages are removed before teardown to keep them from
         // reaching this fragment afterwards.
         handler.removeCallbacksAndMessages(null);
-        super.e();
+        super.onDestroy();
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         int appBarHeight = activity.getResources().getDimensionPixelSize(R.dimen.appbar_height);
         // The shadow is offset by the app bar height here; the link fragment uses 0.
         shadowLayout.setShadowTopOffset(appBarHeight);

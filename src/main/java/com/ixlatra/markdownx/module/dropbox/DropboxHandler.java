@@ -80,11 +80,11 @@ final class DropboxHandler extends Handler {
             case 6:
                 if (owner != null) {
                     String saveDirectory = (String)msg.obj;
-                    Intent intent = new Intent(owner.g(), EditorActivity.class);
+                    Intent intent = new Intent(owner.getActivity(), EditorActivity.class);
                     intent.putExtra("extra_file_path", saveDirectory);
                     intent.putExtra("extra_launch_type", 6);
                     intent.putExtra("extra_remote_directory", owner.getCurrentPath());
-                    owner.g().startActivity(intent);
+                    owner.getActivity().startActivity(intent);
                     owner.progressDialog.dismiss();
                 }
                 break;

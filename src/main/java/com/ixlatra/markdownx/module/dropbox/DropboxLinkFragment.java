@@ -2,7 +2,6 @@ package com.ixlatra.markdownx.module.dropbox;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.aa;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +24,10 @@ public class DropboxLinkFragment extends BackHandlingFragment {
     private Button linkButton;
     private DrawShadowFrameLayout shadowLayout;
 
-    aa activity;
+    Activity activity;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_dropbox_link, container, false);
 
         shadowLayout = (DrawShadowFrameLayout) layout.findViewById(R.id.dsfl);
@@ -42,16 +41,15 @@ public class DropboxLinkFragment extends BackHandlingFragment {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
-        // Throws ClassCastException if the host activity is not an aa.
-        this.activity = (aa) activity;
-        k();
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         shadowLayout.setShadowTopOffset(0);
     }
 

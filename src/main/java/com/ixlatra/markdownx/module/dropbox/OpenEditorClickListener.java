@@ -30,6 +30,6 @@ final class OpenEditorClickListener implements View.OnClickListener {
         intent.putExtra("extra_launch_type", 5);
         intent.putExtra("extra_remote_directory", fragment.getCurrentPath());
         // Request code 0; onActivityResult reacts to the result code only.
-        fragment.a(intent, 0);
+        fragment.startActivityForResult(intent, 0);
     }
 }

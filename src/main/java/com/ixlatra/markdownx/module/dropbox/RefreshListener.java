@@ -1,11 +1,11 @@
 package com.ixlatra.markdownx.module.dropbox;
 
-import android.support.v4.widget.bp;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Pull-to-refresh listener.
  */
-final class RefreshListener implements bp {
+final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final DropboxBrowserFragment fragment;
 
@@ -14,7 +14,7 @@ final class RefreshListener implements bp {
     }
 
     @Override
-    public final void o_() {
+    public final void onRefresh() {
         // Sends the same message 2 used after a path change and after the editor returns.
         DropboxBrowserFragment.handler.sendEmptyMessage(2);
     }

@@ -1,6 +1,6 @@
 package com.ixlatra.markdownx.module.dropbox;
 
-import android.support.v7.app.av;
+import android.app.Notification;
 
 import com.ixlatra.markdownx.R;
 
@@ -20,12 +20,12 @@ final class UploadProgressListener extends com.dropbox.client2.i
     {
         // Progress is scaled to 0..1000; for example, 3 of 12 units give 250. Long arithmetic
         // keeps large sizes from overflowing, and an l1 of 0 would throw ArithmeticException.
-        service.notification = (new av(service.context)
-                .a(R.drawable.ic_nlp_upload)
-                .a(service.context.getString(R.string.uploading))
-                .b(file.getName())
-                .a(1000, (int)(l * 1000L / l1))
-                .b());
+        service.notification = (new Notification.Builder(service.context)
+                .setSmallIcon(R.drawable.ic_nlp_upload)
+                .setContentTitle(service.context.getString(R.string.uploading))
+                .setContentText(file.getName())
+                .setProgress(1000, (int)(l * 1000L / l1), false)
+                .build());
         service.notificationManager.notify(0, service.notification);
     }
 

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.v7.app.av;
 import android.widget.Toast;
 
 import com.ixlatra.markdownx.App;
@@ -78,13 +77,13 @@ public class UploadService extends Service implements Handler.Callback
                     if (!force && DropboxManager.remoteFileExists(remotePath))
                         throw new DropboxError();
 
-                    notification = new av(context)
-                        .a(R.drawable.ic_nlp_upload)
-                        .a(context
+                    notification = new Notification.Builder(context)
+                        .setSmallIcon(R.drawable.ic_nlp_upload)
+                        .setContentTitle(context
                         .getString(R.string.uploading))
-                        .b(file.getName())
-                        .a(100, 0)
-                        .b();
+                        .setContentText(file.getName())
+                        .setProgress(100, 0, false)
+                        .build();
                     // Notification id 0 is reused, so the progress, success and failure notices
                     // replace each other.
                     notificationManager.notify(0, notification);
@@ -96,11 +95,11 @@ public class UploadService extends Service implements Handler.Callback
                     String name = file.getName();
 
                     Intent intent = new Intent(this, UploadService.class);
-                    notification = (new av(context).a(R.drawable.ic_nlp_upload)
-                            .a(context
+                    notification = (new Notification.Builder(context).setSmallIcon(R.drawable.ic_nlp_upload)
+                            .setContentTitle(context
                             .getString(R.string.upload_success))
-                            .b(name)
-                            .b());
+                            .setContentText(name)
+                            .build());
                     notificationManager.notify(0, notification);
                     Intent intent1 = new Intent();
                     // The broadcast carries the original extras so receivers can tell which file
@@ -126,9 +125,9 @@ public class UploadService extends Service implements Handler.Callback
                     uploading = false;
                     String name = file.getName();
                     Intent intent3 = new Intent(this, UploadService.class);
-                    notification = ((new av(context)
-                            .a(R.drawable.ic_nlp_upload)).a(context
-                            .getString(R.string.upload_failed)).b(name).b());
+                    notification = ((new Notification.Builder(context)
+                            .setSmallIcon(R.drawable.ic_nlp_upload)).setContentTitle(context
+                            .getString(R.string.upload_failed)).setContentText(name).build());
                     notificationManager.notify(0, notification);
                     Intent intent4 = new Intent();
                     bundle.putInt("failure_res", R.string.upload_error);

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -538,7 +538,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
             pages.add(editorPageIndex, editorFragment);
             pages.add(previewPageIndex, previewFragment);
             pager.setOnPageChangeListener(new EditorPageChangeListener(this));
-            pager.setAdapter(new EditorPagerAdapter(this, getSupportFragmentManager(), pages));
+            pager.setAdapter(new EditorPagerAdapter(this, getFragmentManager(), pages));
             boolean preview = launchType == 6
                     || launchType == 2
                     || launchType == 1;
@@ -551,19 +551,18 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
 
         } else {
             pageMode = SelectionMode.SPLIT;
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fragment_first, editorFragment);
-            transaction.b(R.id.fragment_second, previewFragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_first, editorFragment);
+            transaction.replace(R.id.fragment_second, previewFragment);
+            transaction.commit();
         }
         autoSaveHandler = new AutoSaveHandler(this, this);
         autoSaveHandler.resultCallback = this;
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar();
-        getSupportActionBar().b(false);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setDisplayShowTitleEnabled(false);
         initButtons();
 
         uploadReceiver = new UploadResultReceiver(this);

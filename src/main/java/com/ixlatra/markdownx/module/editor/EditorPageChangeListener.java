@@ -1,9 +1,9 @@
 package com.ixlatra.markdownx.module.editor;
 
-import android.support.v4.view.cz;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
-final class EditorPageChangeListener implements cz {
+final class EditorPageChangeListener implements ViewPager.OnPageChangeListener {
     final EditorActivity activity;
 
     EditorPageChangeListener(EditorActivity activity) {
@@ -11,12 +11,12 @@ final class EditorPageChangeListener implements cz {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // nothing
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         String TAG = EditorActivity.TAG;
 
         // Position 1 refreshes the preview and stores the editor focus and selection. Position 0
@@ -83,7 +83,7 @@ final class EditorPageChangeListener implements cz {
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }

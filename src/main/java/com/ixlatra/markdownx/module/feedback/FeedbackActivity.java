@@ -1,7 +1,7 @@
 package com.ixlatra.markdownx.module.feedback;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixlatra.markdownx.R;
@@ -20,8 +20,8 @@ public class FeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback);
         Toolbar toolbar = (Toolbar) super.findViewById(R.id.theToolbar);
         toolbar.setTitle(R.string.feedback);
-        a(toolbar);
-        d().a().a(true);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         String conversationId = new FeedbackAgent(this).getDefaultConversation().getId();
         getFragmentManager().beginTransaction().replace(R.id.fragmentContainer, ConversationFragment.newInstance(conversationId)).commit();
     }

@@ -39,7 +39,7 @@ final class FileItemClickListener implements AdapterView.OnItemClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptions options =
                         ActivityOptions.makeSceneTransitionAnimation(fragment.activity,
-                                view, fragment.h().getString(R.string.transition_editor));
+                                view, fragment.getResources().getString(R.string.transition_editor));
                 fragment.activity.startActivityForResult(intent, 0, options.toBundle());
             } else {
                 fragment.activity.startActivityForResult(intent, 0);

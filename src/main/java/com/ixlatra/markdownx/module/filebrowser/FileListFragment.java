@@ -4,11 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.an;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.aa;
-import android.support.v7.widget.SearchView;
-import android.support.v7.widget.dc;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
 import android.view.GestureDetector;
@@ -21,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ListView;
+import android.widget.SearchView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.rey.material.widget.EditText;
@@ -42,7 +39,7 @@ import java.util.List;
  * File browser over the notes directory. The path shown is always rootPath plus subPath, and
  * subPath is set in onPathChanged.
  */
-public class FileListFragment extends BackHandlingFragment implements dc, PathListener {
+public class FileListFragment extends BackHandlingFragment implements SearchView.OnQueryTextListener, PathListener {
     final static String TAG = FileListFragment.class.getSimpleName();
     /**
      * Replaced with the R.string.all text when an activity arrives. Because the field is static,
@@ -61,7 +58,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     ListView listView;
     BreadcrumbFragment breadcrumbFragment;
     FloatingActionButton fab;
-    aa activity;
+    Activity activity;
     /**
      * Static so other classes can post to it without holding a fragment. Each view creation
      * replaces it.
@@ -79,7 +76,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     int statusBarColor;
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK posts message 1; any other result leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {
             handler.sendEmptyMessage(1);
@@ -87,22 +84,21 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
-        // The cast throws ClassCastException if the host activity is not an aa.
-        this.activity = (aa) activity;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
         rootPath = FileUtils.getNotesDirectory(this.activity);
         rootDisplayName = activity.getString(R.string.all);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.k();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fl_fragment_file_list, container, false);
 
         // Created before any listener that posts to it is registered.
@@ -111,7 +107,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         gestureDetector = new GestureDetector(activity, new ScrollGestureListener(this));
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
-        refreshLayout.setColorSchemeColors(h().getColor(R.color.accent_color));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.accent_color));
         refreshLayout.setOnRefreshListener(new FileRefreshListener(this));
 
         View emptyView = view.findViewById(R.id.tv_empty);
@@ -139,13 +135,13 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         // folder.
         args.putString("extra_path", subPath);
         args.putString("extra_display_root_name", rootDisplayName);
-        breadcrumbFragment.e(args);
+        breadcrumbFragment.setArguments(args);
         // Path changes on the breadcrumb come back through onPathChanged.
         breadcrumbFragment.listener = this;
-        activity.b_()
-                .a()
-                .b(R.id.container_breadcrumb, breadcrumbFragment)
-                .a();
+        activity.getFragmentManager()
+                .beginTransaction()
+                .replace(R.id.container_breadcrumb, breadcrumbFragment)
+                .commit();
 
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
         fab.setOnClickListener(new NewArticleListener(this));
@@ -155,7 +151,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_file_list, menu);
 
         MenuItem newFolderMenuItem = menu.findItem(R.id.menu_new_folder);
@@ -165,12 +161,12 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(this);
 
-        an.a(menu.findItem(R.id.menu_search),
+        menu.findItem(R.id.menu_search).setOnActionExpandListener(
                 new SearchExpandListener(this));
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_new_folder:
                 new com.a.a.f(activity)
@@ -188,8 +184,8 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         shadowLayout.setShadowTopOffset(
                 activity.getResources().getDimensionPixelSize(R.dimen.shot_shadow_offset));
     }
@@ -204,11 +200,11 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     }
 
     @Override
-    public final void e() {
+    public final void onDestroy() {
         // Clears every pending message and callback on the shared handler, so nothing queued
         // earlier runs after this.
         handler.removeCallbacksAndMessages(null);
-        super.e();
+        super.onDestroy();
     }
 
     @Override
@@ -340,7 +336,7 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     }
 
     @Override
-    public final boolean b_(String keywords) {
+    public final boolean onQueryTextSubmit(String keywords) {
         refreshLayout.setRefreshing(true);
         // Search always starts from the notes root, not from the current subfolder. The shared
         // handler is passed to the task.
@@ -350,5 +346,10 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
                 handler
         ));
         return true;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        return false;
     }
 }

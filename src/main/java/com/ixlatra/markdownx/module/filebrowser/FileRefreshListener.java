@@ -1,11 +1,11 @@
 package com.ixlatra.markdownx.module.filebrowser;
 
-import android.support.v4.widget.bp;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * A swipe refresh posts message 1, the same message sent after file changes.
  */
-final class FileRefreshListener implements bp {
+final class FileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FileListFragment fragment;
 
     FileRefreshListener(FileListFragment fragment) {
@@ -13,7 +13,7 @@ final class FileRefreshListener implements bp {
     }
 
     @Override
-    public final void o_() {
+    public final void onRefresh() {
         FileListFragment.handler.sendEmptyMessage(1);
     }
 }

@@ -21,6 +21,6 @@ final class NewArticleListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.activity, EditorActivity.class);
         intent.putExtra("extra_directory", fragment.getCurrentPath());
         intent.putExtra("extra_launch_type", 4);
-        fragment.a(intent, 0);
+        fragment.startActivityForResult(intent, 0);
     }
 }

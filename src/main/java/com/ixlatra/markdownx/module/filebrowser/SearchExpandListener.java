@@ -1,12 +1,11 @@
 package com.ixlatra.markdownx.module.filebrowser;
 
-import android.support.v4.view.at;
 import android.view.MenuItem;
 
 /**
- * Both callbacks return true; b also posts message 1, as the refresh paths do.
+ * Both callbacks return true; collapsing also posts message 1, as the refresh paths do.
  */
-final class SearchExpandListener implements at {
+final class SearchExpandListener implements MenuItem.OnActionExpandListener {
     final FileListFragment fragment;
 
     SearchExpandListener(FileListFragment fragment) {
@@ -14,12 +13,12 @@ final class SearchExpandListener implements at {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemActionExpand(MenuItem item) {
         return true;
     }
 
     @Override
-    public final boolean b(MenuItem item) {
+    public final boolean onMenuItemActionCollapse(MenuItem item) {
         FileListFragment.handler.sendEmptyMessage(1);
         return true;
     }

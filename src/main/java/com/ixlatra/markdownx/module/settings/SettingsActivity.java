@@ -2,7 +2,7 @@ package com.ixlatra.markdownx.module.settings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.ixlatra.markdownx.R;
@@ -25,9 +25,8 @@ public class SettingsActivity extends BaseActivity {
         setContentView((int) R.layout.activity_settings);
         this.toolbar = (Toolbar) super.findViewById(R.id.theToolbar);
         this.toolbar.setTitle((int) R.string.settings);
-        a(this.toolbar);
-        d().a().a(true);
-        d().a();
+        setActionBar(this.toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         // replace, not add, so that when the activity is recreated exactly one SettingsFragment
         // remains in the container.
         getFragmentManager().beginTransaction().replace((int) R.id.fragmentContainer, new SettingsFragment()).commit();

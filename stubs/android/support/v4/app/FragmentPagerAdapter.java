@@ -1,34 +1,33 @@
-// Stand-in for the support library's FragmentPagerAdapter (obfuscated ae): a(position) is
-// getItem, b() is getCount. Each page's fragment is added to the pager through the framework
+// Stand-in for the support library's FragmentPagerAdapter. Each page's fragment is added to the pager through the framework
 // fragment manager, tagged by pager id and position, and kept there.
 package android.support.v4.app;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.view.ViewGroup;
 
-public abstract class ae {
-    final u fragmentManager;
+public abstract class FragmentPagerAdapter {
+    final FragmentManager fragmentManager;
     private android.app.FragmentTransaction transaction;
 
-    public ae(u fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getItem */
-    public abstract Fragment a(int position);
+    public abstract Fragment getItem(int position);
 
-    /** getCount */
-    public abstract int b();
+    public abstract int getCount();
 
     /** Adds the page's fragment to the container (once), and returns it. */
     public Object instantiateItem(ViewGroup container, int position) {
-        android.app.FragmentManager manager = fragmentManager.manager;
+        FragmentManager manager = fragmentManager;
         if (transaction == null) {
             transaction = manager.beginTransaction();
         }
         String name = "android:switcher:" + container.getId() + ":" + position;
-        android.app.Fragment fragment = manager.findFragmentByTag(name);
+        Fragment fragment = manager.findFragmentByTag(name);
         if (fragment == null) {
-            fragment = a(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, name);
         }
         return fragment;
@@ -39,7 +38,7 @@ public abstract class ae {
         if (transaction != null) {
             transaction.commitAllowingStateLoss();
             transaction = null;
-            fragmentManager.manager.executePendingTransactions();
+            fragmentManager.executePendingTransactions();
         }
     }
 }
