@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads InterstitialAd: a() (loadAd) loads nothing; no network, so it
+// Stand-in for the Google Mobile Ads InterstitialAd: loadAd loads nothing; no network, so it
 // never has an ad to show.
 package com.google.android.gms.ads;
 
@@ -9,6 +9,6 @@ public class InterstitialAd {
     }
 
     /** Loads an ad for the request (none here). */
-    public final void a(d_2 request) {
+    public final void loadAd(AdRequest request) {
     }
 }

@@ -3,8 +3,7 @@ package com.ixlatra.markdownx.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.ixlatra.markdownx.App;
 
 /**
@@ -33,12 +32,12 @@ final class EasterEggClickListener implements View.OnClickListener {
             // The ad request is made only at the halfway logo. With 6 logos that is index 3, by
             // integer division.
             if (activity.logoIndex == activity.logoResIds.length / 2) {
-                d_2 request = new e_2()
-                        .a("5E91C65746CF7C3DB0E0BE2D8D1A35B8")
-                        .a("DCCB3DFD1EB25B9316D16F2C9AF9F63D")
-                        .a("83DEBF134E482A049A52761603702394")
-                        .a();
-                activity.interstitialAd.a(request);
+                AdRequest request = new AdRequest.Builder()
+                        .addTestDevice("5E91C65746CF7C3DB0E0BE2D8D1A35B8")
+                        .addTestDevice("DCCB3DFD1EB25B9316D16F2C9AF9F63D")
+                        .addTestDevice("83DEBF134E482A049A52761603702394")
+                        .build();
+                activity.interstitialAd.loadAd(request);
             }
             Toast.makeText(App.getAppContext(), activity.logoResIds[activity.logoIndex], Toast.LENGTH_SHORT).show();
         }
