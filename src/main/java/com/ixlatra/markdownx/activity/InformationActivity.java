@@ -80,13 +80,13 @@ public class InformationActivity extends BaseActivity {
         // shadow starts below the toolbar.
         int toolbarHeight = ViewUtils.getThemeDimensionPx(this);
         mShadowLayout.setShadowTopOffset(toolbarHeight);
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
 }

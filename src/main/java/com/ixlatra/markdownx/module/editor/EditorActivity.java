@@ -705,13 +705,13 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         autoSaveDelayShort = 1000;
         autoSaveEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
                 getString(2131165510), true);

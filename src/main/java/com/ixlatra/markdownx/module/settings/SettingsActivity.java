@@ -9,7 +9,7 @@ import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.activity.BaseActivity;
 import com.ixlatra.markdownx.util.ViewUtils;
 import com.ixlatra.markdownx.widget.DrawShadowFrameLayout;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts SettingsFragment under a toolbar and adjusts the shadow layout's top offset on every
@@ -49,12 +49,12 @@ public class SettingsActivity extends BaseActivity {
 
     protected void onPause() {
         super.onPause();
-        b_2.a((Context) this);
+        MobclickAgent.onPause((Context) this);
     }
 
     protected void onResume() {
         super.onResume();
-        b_2.b((Context) this);
+        MobclickAgent.onResume((Context) this);
         // Recomputed on each resume rather than once, so the offset follows the current theme
         // dimension.
         this.shadowLayout.setShadowTopOffset(ViewUtils.getThemeDimensionPx(this));
