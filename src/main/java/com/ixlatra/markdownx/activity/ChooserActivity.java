@@ -21,7 +21,7 @@ import com.ixlatra.markdownx.module.dropbox.DropboxManager;
 import com.ixlatra.markdownx.module.filebrowser.FileListFragment;
 import com.ixlatra.markdownx.util.PreferencesUtils;
 import com.ixlatra.markdownx.widget.BackHandlingFragment;
-import com.umeng.update.c_2;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class ChooserActivity extends BaseActivity {
         navigationView.inflateMenu(R.menu.drawer);
         navigationView.setNavigationItemSelectedListener(new ChooserMenuListener(this));
 
-        c_2.a(new ChooserUpdateListener(this));
-        c_2.a(this);
+        UmengUpdateAgent.setNoUpdateListener(new ChooserUpdateListener(this));
+        UmengUpdateAgent.update(this);
 
         // 首次启动：导出旧版数据。The executor runs one task at a time, so the first listing of
         // the notes folder comes after the export.

@@ -3,13 +3,13 @@ package com.ixlatra.markdownx.activity;
 import android.widget.Toast;
 
 import com.ixlatra.markdownx.App;
-import com.umeng.update.b_2;
+import com.umeng.update.NoUpdateListener;
 
 /**
  * Update callback that only shows a short toast. It receives no arguments, so the message never
  * varies.
  */
-final class ChooserUpdateListener implements b_2 {
+final class ChooserUpdateListener implements NoUpdateListener {
     final ChooserActivity activity;
 
     ChooserUpdateListener(ChooserActivity activity) {
@@ -17,7 +17,7 @@ final class ChooserUpdateListener implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onNoUpdate() {
         Toast.makeText(App.getAppContext(), 2131165468, Toast.LENGTH_SHORT).show();
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.util.PreferencesUtils;
-import com.umeng.update.c_2;
+import com.umeng.update.UmengUpdateAgent;
 
 /**
  * 检查更新回调
@@ -25,11 +25,11 @@ final class UpdateCheckClickListener implements View.OnClickListener {
         String msg = activity.context.getResources().getString(R.string.check_update);
         Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT).show();
         boolean debug = PreferencesUtils.isPreferenceEnabled(activity.context);
-        c_2.a(debug);
-        c_2.b();
+        UmengUpdateAgent.setDebug(debug);
+        UmengUpdateAgent.disableUpdateAutoPopup();
         // UpdateResponseListener keeps this listener so it can reach the activity's context when
         // it reports the result.
-        c_2.a(new UpdateResponseListener(this));
-        c_2.a(activity.context);
+        UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
+        UmengUpdateAgent.update(activity.context);
     }
 }

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
-import com.umeng.update.c_2;
-import com.umeng.update.l;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 /**
  * 更新回调，根据结果提示信息
  */
-final class UpdateResponseListener implements l {
+final class UpdateResponseListener implements UmengUpdateListener {
 
     /**
      * Kept only to reach the activity's context through clickListener.activity.
@@ -23,12 +23,12 @@ final class UpdateResponseListener implements l {
     }
 
     @Override
-	public final void a(int updateStatus, p updateInfo) {
+	public final void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         // Status 0 passes updateInfo on together with the activity's context. Statuses 1, 2 and 3
         // only show a toast. Any other status is ignored without a message.
         switch (updateStatus) {
             case 0:
-                c_2.a(clickListener.activity.context, updateInfo);
+                UmengUpdateAgent.showUpdateDialog(clickListener.activity.context, updateInfo);
                 break;
             case 1:
                 Toast.makeText(App.getAppContext(), R.string.no_new_version, Toast.LENGTH_SHORT).show();

@@ -1,7 +1,0 @@
-// Stand-in for the Umeng update listener (obfuscated com.umeng.update.l): receives the status of
-// a check (0 new version, 1 no new version, 2 not on Wi-Fi, 3 timed out) and the response.
-package com.umeng.update;
-
-public interface l {
-    void a(int status, p response);
-}
