@@ -5,10 +5,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+
 /**
  * Login callback. It shows toasts through the context passed in, not through owner.activity.
  */
-final class AuthListener implements com.sina.weibo.sdk.a.c_2 {
+final class AuthListener implements WeiboAuthListener {
     final WeiboClient owner;
     private Context context;
 
@@ -18,18 +21,18 @@ final class AuthListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onWeiboException() {
         String unused = WeiboClient.TAG;
         Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_fails, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(Bundle values) {
+    public final void onComplete(Bundle values) {
         String unused = WeiboClient.TAG;
-        com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(values);
-        // Only a token that passes a() is saved; otherwise nothing is stored and the failure toast
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
+        // Only a token that passes isSessionValid() is saved; otherwise nothing is stored and the failure toast
         // is shown.
-        if (accessToken.a()) {
+        if (accessToken.isSessionValid()) {
             WeiboClient.saveAccessToken(context, accessToken);
             String unused2 = WeiboClient.TAG;
             Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_success, Toast.LENGTH_SHORT).show();
@@ -45,7 +48,7 @@ final class AuthListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onCancel() {
         String unused = WeiboClient.TAG;
         Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_cancel, Toast.LENGTH_SHORT).show();
     }

@@ -3,10 +3,13 @@ package com.ixlatra.weibo;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+
 /**
- * Share callback: a() reports failure, a(Bundle) success and b() cancel, each as a short toast.
+ * Share callback: onWeiboException() failure, onComplete(Bundle) success, onCancel() cancel, each as a short toast.
  */
-final class SendRequestListener implements com.sina.weibo.sdk.a.c_2 {
+final class SendRequestListener implements WeiboAuthListener {
     final WeiboClient owner;
 
     SendRequestListener(WeiboClient owner) {
@@ -14,27 +17,27 @@ final class SendRequestListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onWeiboException() {
         String unused = WeiboClient.TAG;
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_fails, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(Bundle values) {
-        com.sina.weibo.sdk.a.b_2 newToken = com.sina.weibo.sdk.a.b_2.a(values);
+    public final void onComplete(Bundle values) {
+        Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(values);
 
         // Only a valid token from the response replaces the stored one.
-        if (newToken != null && newToken.a()) {
+        if (newToken != null && newToken.isSessionValid()) {
             WeiboClient.saveAccessToken(owner.activity.getApplicationContext(), newToken);
         }
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_success, Toast.LENGTH_SHORT).show();
 
         String unused = WeiboClient.TAG;
-        new StringBuilder("sendRequest onAuthorizeComplete token=").append(newToken != null ? newToken.b : null);
+        new StringBuilder("sendRequest onAuthorizeComplete token=").append(newToken != null ? newToken.token : null);
     }
 
     @Override
-    public final void b() {
+    public final void onCancel() {
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_cancel, Toast.LENGTH_SHORT).show();
         String unused = WeiboClient.TAG;
     }

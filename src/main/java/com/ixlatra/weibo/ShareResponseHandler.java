@@ -2,11 +2,14 @@ package com.ixlatra.weibo;
 
 import android.widget.Toast;
 
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+
 /**
  * Maps the share response code to a toast: 0 success, 1 cancel, 2 failure. Any other code shows
  * nothing.
  */
-final class ShareResponseHandler implements com.sina.weibo.sdk.api.a.f {
+final class ShareResponseHandler implements IWeiboHandler.Response {
     final WeiboClient owner;
 
     ShareResponseHandler(WeiboClient owner) {
@@ -14,8 +17,8 @@ final class ShareResponseHandler implements com.sina.weibo.sdk.api.a.f {
     }
 
     @Override
-    public final void a(com.sina.weibo.sdk.api.a.c_2 baseResponse) {
-        switch (baseResponse.b) {
+    public final void onResponse(BaseResponse baseResponse) {
+        switch (baseResponse.errCode) {
             case 0:
                 String unused = WeiboClient.TAG;
                 Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_success, Toast.LENGTH_SHORT).show();
@@ -27,7 +30,7 @@ final class ShareResponseHandler implements com.sina.weibo.sdk.api.a.f {
             case 2:
                 String unused2 = WeiboClient.TAG;
                 String unused3 = WeiboClient.TAG;
-                new StringBuilder("Error Message:").append(baseResponse.c);
+                new StringBuilder("Error Message:").append(baseResponse.errMsg);
                 Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_fails, Toast.LENGTH_SHORT).show();
                 break;
             default:

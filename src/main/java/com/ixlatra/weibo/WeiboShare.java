@@ -6,9 +6,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import com.sina.weibo.sdk.ApiUtils;
+import com.sina.weibo.sdk.WeiboAppManager;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a.j;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.cmd.WbAppActivator;
+import com.sina.weibo.sdk.exception.WeiboDialogException;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,59 +40,59 @@ public class WeiboShare {
         // authorization, or to failure under SsoOnly.
         boolean bound = false;
         WeiboClient weiboClient = client;
-        com.sina.weibo.sdk.a.a.a_2 ssoHandler = weiboClient.ssoHandler;
+        SsoHandler ssoHandler = weiboClient.ssoHandler;
         AuthListener listener = new AuthListener(weiboClient, weiboClient.activity);
         // ALL tries SSO first and falls back to the web flow; the WebOnly and SsoOnly branches
         // below serve the other types.
-        com.sina.weibo.sdk.a.a.c_2 authType = com.sina.weibo.sdk.a.a.c_2.ALL;
+        SsoHandler.AuthType authType = SsoHandler.AuthType.ALL;
         // request code that the SSO result comes back with
-        ssoHandler.d = 32973;
+        ssoHandler.ssoAuthRequestCode = 32973;
         // Stored before branching because every outcome, including those reported later through
-        // onActivityResult, goes to ssoHandler.b.
-        ssoHandler.b = listener;
-        boolean ssoOnly = authType == com.sina.weibo.sdk.a.a.c_2.SsoOnly;
-        if (authType == com.sina.weibo.sdk.a.a.c_2.WebOnly) {
-            ssoHandler.a.a(listener);
+        // onActivityResult, goes to ssoHandler.authListener.
+        ssoHandler.authListener = listener;
+        boolean ssoOnly = authType == SsoHandler.AuthType.SsoOnly;
+        if (authType == SsoHandler.AuthType.WebOnly) {
+            ssoHandler.webAuthHandler.anthorize(listener);
         } else {
-            Context applicationContext = ssoHandler.c.getApplicationContext();
-            if (ssoHandler.e != null && ssoHandler.e.a()) {
-                String packageName = ssoHandler.e.a;
+            Context applicationContext = ssoHandler.authActivity.getApplicationContext();
+            if (ssoHandler.weiboInfo != null && ssoHandler.weiboInfo.isLegal()) {
+                String packageName = ssoHandler.weiboInfo.packageName;
                 Intent intent = new Intent("com.sina.weibo.remotessoservice");
                 intent.setPackage(packageName);
-                bound = applicationContext.bindService(intent, ssoHandler.g, Context.BIND_AUTO_CREATE);
+                bound = applicationContext.bindService(intent, ssoHandler.connection, Context.BIND_AUTO_CREATE);
             }
             if (!bound) {
                 if (ssoOnly) {
-                    if (ssoHandler.b != null) {
-                        com.sina.weibo.sdk.a.c_2 authListener = ssoHandler.b;
-                        new com.sina.weibo.sdk.c.c_2("not install weibo client!!!!!");
-                        authListener.a();
+                    if (ssoHandler.authListener != null) {
+                        WeiboAuthListener authListener = ssoHandler.authListener;
+                        new WeiboException("not install weibo client!!!!!");
+                        authListener.onWeiboException();
                     }
                 } else {
-                    ssoHandler.a.a(ssoHandler.b);
+                    ssoHandler.webAuthHandler.anthorize(ssoHandler.authListener);
                 }
             }
         }
         // Runs after every branch, whichever authorization path was taken.
-        com.sina.weibo.sdk.b.i.a(ssoHandler.c, ssoHandler.f.a).a();
+        WbAppActivator.getInstance(ssoHandler.authActivity, ssoHandler.authInfo.appKey).activateApp();
     }
 
     /**
      * This should registered in the onActivityResult method of the activity
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results whose request code equals ssoHandler.d (set in login) or 40000 are handled;
+        // Only results whose request code equals ssoHandler.ssoAuthRequestCode (set in login) or 40000 are handled;
         // others are ignored.
-        com.sina.weibo.sdk.a.a.a_2 ssoHandler = client.ssoHandler;
-        com.sina.weibo.sdk.d.i.a("requestCode: " + requestCode + ", resultCode: " + resultCode + ", data: " + data);
-        if (requestCode == ssoHandler.d) {
+        SsoHandler ssoHandler = client.ssoHandler;
+        LogUtil.d("requestCode: " + requestCode + ", resultCode: " + resultCode + ", data: " + data);
+        if (requestCode == ssoHandler.ssoAuthRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                Activity activity = ssoHandler.c;
-                com.sina.weibo.sdk.c_2 weiboInfo = ssoHandler.e;
+                Activity activity = ssoHandler.authActivity;
+                WeiboAppManager.WeiboInfo weiboInfo = ssoHandler.weiboInfo;
                 boolean valid;
-                // The returned package and transaction are checked only when weiboInfo.b exceeds
+                // The returned package and transaction are checked only when weiboInfo.supportApi exceeds
                 // 10352; otherwise the result is accepted as is.
-                if (weiboInfo != null && weiboInfo.b > 10352) {
+                if (weiboInfo != null && weiboInfo.supportApi > 10352) {
                     String appPackage;
                     if (data != null) {
                         appPackage = data.getStringExtra("_weibo_appPackage");
@@ -92,7 +102,7 @@ public class WeiboShare {
                     // appPackage is non-null only when data is, so the second getStringExtra
                     // cannot hit a null intent.
                     valid = appPackage != null && data.getStringExtra("_weibo_transaction") != null
-                            && com.sina.weibo.sdk.a_2.a(activity, appPackage);
+                            && ApiUtils.validateWeiboSign(activity, appPackage);
                 } else {
                     valid = true;
                 }
@@ -102,7 +112,7 @@ public class WeiboShare {
                         error = data.getStringExtra("error_type");
                     }
                     if (error != null) {
-                        // Both denial codes count as a user cancel and go to b(), not to the
+                        // Both denial codes count as a user cancel and go to onCancel(), not to the
                         // failure callback.
                         if (!error.equals("access_denied") && !error.equals("OAuthAccessDeniedException")) {
                             String description = data.getStringExtra("error_description");
@@ -111,39 +121,39 @@ public class WeiboShare {
                                 // becomes "invalid_request:bad key".
                                 error = error + ":" + description;
                             }
-                            com.sina.weibo.sdk.d.i.a("Login failed: " + error);
-                            com.sina.weibo.sdk.a.c_2 authListener = ssoHandler.b;
-                            new com.sina.weibo.sdk.c.b_2(error, resultCode, description);
-                            authListener.a();
+                            LogUtil.d("Login failed: " + error);
+                            WeiboAuthListener authListener = ssoHandler.authListener;
+                            new WeiboDialogException(error, resultCode, description);
+                            authListener.onWeiboException();
                         } else {
-                            com.sina.weibo.sdk.d.i.a("Login canceled by user.");
-                            ssoHandler.b.b();
+                            LogUtil.d("Login canceled by user.");
+                            ssoHandler.authListener.onCancel();
                         }
                     } else {
                         Bundle extras = data.getExtras();
-                        com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(extras);
-                        if (accessToken != null && accessToken.a()) {
-                            com.sina.weibo.sdk.d.i.a("Login Success! " + accessToken.toString());
-                            ssoHandler.b.a(extras);
+                        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(extras);
+                        if (accessToken != null && accessToken.isSessionValid()) {
+                            LogUtil.d("Login Success! " + accessToken.toString());
+                            ssoHandler.authListener.onComplete(extras);
                         } else {
-                            com.sina.weibo.sdk.d.i.a("Failed to receive access token by SSO");
+                            LogUtil.d("Failed to receive access token by SSO");
                             // A missing or invalid SSO token falls back to web authorization
                             // instead of reporting failure.
-                            ssoHandler.a.a(ssoHandler.b);
+                            ssoHandler.webAuthHandler.anthorize(ssoHandler.authListener);
                         }
                     }
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // With data the cancel is treated as an error; without data it is a user cancel.
                 if (data != null) {
-                    com.sina.weibo.sdk.d.i.a("Login failed: " + data.getStringExtra("error"));
-                    com.sina.weibo.sdk.a.c_2 authListener = ssoHandler.b;
-                    new com.sina.weibo.sdk.c.b_2(data.getStringExtra("error"), data.getIntExtra("error_code", -1),
+                    LogUtil.d("Login failed: " + data.getStringExtra("error"));
+                    WeiboAuthListener authListener = ssoHandler.authListener;
+                    new WeiboDialogException(data.getStringExtra("error"), data.getIntExtra("error_code", -1),
                             data.getStringExtra("failing_url"));
-                    authListener.a();
+                    authListener.onWeiboException();
                 } else {
-                    com.sina.weibo.sdk.d.i.a("Login canceled by user.");
-                    ssoHandler.b.b();
+                    LogUtil.d("Login canceled by user.");
+                    ssoHandler.authListener.onCancel();
                 }
             }
         } else if (requestCode == 40000) {
@@ -151,26 +161,26 @@ public class WeiboShare {
             // listener.
             if (resultCode == Activity.RESULT_OK) {
                 Bundle extras = data.getExtras();
-                com.sina.weibo.sdk.a.b_2 accessToken = com.sina.weibo.sdk.a.b_2.a(extras);
-                if (accessToken != null && accessToken.a()) {
-                    com.sina.weibo.sdk.d.i.a("Login Success! " + accessToken.toString());
-                    ssoHandler.b.a(extras);
+                Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(extras);
+                if (accessToken != null && accessToken.isSessionValid()) {
+                    LogUtil.d("Login Success! " + accessToken.toString());
+                    ssoHandler.authListener.onComplete(extras);
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
-                    com.sina.weibo.sdk.d.i.a("Login failed: " + data.getStringExtra("error"));
+                    LogUtil.d("Login failed: " + data.getStringExtra("error"));
                     String error = data.getStringExtra("error");
                     // The listener hears of the failure only when error or error_type is present;
                     // otherwise nothing is reported.
                     if ((error == null ? data.getStringExtra("error_type") : error) != null) {
-                        com.sina.weibo.sdk.a.c_2 authListener = ssoHandler.b;
-                        new com.sina.weibo.sdk.c.b_2(data.getStringExtra("error"),
+                        WeiboAuthListener authListener = ssoHandler.authListener;
+                        new WeiboDialogException(data.getStringExtra("error"),
                                 data.getIntExtra("error_code", -1), data.getStringExtra("error_description"));
-                        authListener.a();
+                        authListener.onWeiboException();
                     }
                 } else {
-                    com.sina.weibo.sdk.d.i.a("Login canceled by user.");
-                    ssoHandler.b.b();
+                    LogUtil.d("Login canceled by user.");
+                    ssoHandler.authListener.onCancel();
                 }
             }
         }
@@ -210,19 +220,19 @@ public class WeiboShare {
 
     public static void shareTextAndImage(String text, Bitmap pic) {
         TextObject textObject = new TextObject();
-        textObject.g = text;
+        textObject.text = text;
 
         ImageObject imageObject = new ImageObject();
         ByteArrayOutputStream output = null;
         try {
             output = new ByteArrayOutputStream();
-            // JPEG at quality 85. On any failure imageObject.g stays unset and the text is still
+            // JPEG at quality 85. On any failure imageObject.imageData stays unset and the text is still
             // shared.
             pic.compress(Bitmap.CompressFormat.JPEG, 85, output);
-            imageObject.g = output.toByteArray();
+            imageObject.imageData = output.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
-            com.sina.weibo.sdk.d.i.a("Weibo.ImageObject", "put thumb failed");
+            LogUtil.d("Weibo.ImageObject", "put thumb failed");
         } finally {
             if (output != null) {
                 try {
@@ -233,20 +243,20 @@ public class WeiboShare {
             }
         }
 
-        com.sina.weibo.sdk.api.i weiboMessage = new com.sina.weibo.sdk.api.i();
-        weiboMessage.a = textObject;
-        weiboMessage.c = imageObject;
+        WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+        weiboMessage.textObject = textObject;
+        weiboMessage.imageObject = imageObject;
 
-        j request = new j();
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         // The current time in milliseconds, as a decimal string, gives each call a distinct
-        // request.a.
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.c = weiboMessage;
+        // request.transaction.
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
         // Reads the token saved by the listeners. Before any login, readAccessToken returns its
         // default values.
-        com.sina.weibo.sdk.a.b_2 accessToken = WeiboClient.readAccessToken(client.activity.getApplicationContext());
-        String token = accessToken.b;
+        Oauth2AccessToken accessToken = WeiboClient.readAccessToken(client.activity.getApplicationContext());
+        String token = accessToken.token;
 
-        client.shareApi.a(client.activity, request, token, new SendRequestListener(client));
+        client.shareApi.sendRequest(client.activity, request, token, new SendRequestListener(client));
     }
 }

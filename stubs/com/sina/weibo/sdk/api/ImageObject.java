@@ -1,6 +1,6 @@
-// Stand-in for the Weibo SDK's ImageObject: g is the encoded image.
+// Stand-in for the Weibo SDK's ImageObject: imageData is the encoded image.
 package com.sina.weibo.sdk.api;
 
 public class ImageObject {
-    public byte[] g;
+    public byte[] imageData;
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Weibo SDK's TextObject: g is the text.
+// Stand-in for the Weibo SDK's TextObject.
 package com.sina.weibo.sdk.api;
 
 public class TextObject {
-    public String g;
+    public String text;
 }
