@@ -1,0 +1,14 @@
+// Stand-in for Umeng analytics' MobclickAgent: onPause(context) marks a page paused,
+// onResume(context) resumed. Plain stand-in: nothing is recorded or sent.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
+}
