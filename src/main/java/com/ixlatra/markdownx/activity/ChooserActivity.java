@@ -38,7 +38,7 @@ public class ChooserActivity extends BaseActivity {
      */
     static ChooserHandler helper;
     Context context;
-    com.a.a.c_2 progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     DrawerLayout drawer;
     /**
      * The fragment shown in the main panel; it is asked first on back and gets activity results.
@@ -69,8 +69,8 @@ public class ChooserActivity extends BaseActivity {
         // 首次启动：导出旧版数据。The executor runs one task at a time, so the first listing of
         // the notes folder comes after the export.
         if (!getSharedPreferences("data", 0).getBoolean("data_compat", false)) {
-            progressDialog = new com.a.a.f(this).a(R.string.exporting_articles)
-                    .a(R.layout.dialog_export_progress, false).e().g();
+            progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.exporting_articles)
+                    .customView(R.layout.dialog_export_progress, false).notCancelable().build();
             progressDialog.show();
             App.getExecutor().submit(new ExportArticlesTask(this, (byte) 0));
         }

@@ -34,7 +34,7 @@ final class ChooserHandler extends Handler {
                 // The compat flag is written only if both the activity and its progress dialog
                 // still exist. Otherwise the success is not recorded.
                 if (activity != null) {
-                    com.a.a.c_2 progressDialog = activity.progressDialog;
+                    com.afollestad.materialdialogs.MaterialDialog progressDialog = activity.progressDialog;
                     if (progressDialog != null) {
                         final String PREFERENCE_DATA_COMPAT = "data_compat";
                         // Mode 0 is MODE_PRIVATE.

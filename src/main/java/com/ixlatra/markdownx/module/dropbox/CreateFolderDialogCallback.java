@@ -11,7 +11,7 @@ import com.ixlatra.markdownx.util.FileUtils;
 /**
  * Positive and negative callbacks for the create-folder dialog.
  */
-final class CreateFolderDialogCallback extends com.a.a.g {
+final class CreateFolderDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
     final DropboxBrowserFragment fragment;
 
@@ -20,8 +20,8 @@ final class CreateFolderDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
-        String newFolder = ((EditText) dialog.a().findViewById(R.id.dialog_edit_text)).getText().toString();
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        String newFolder = ((EditText) dialog.getCustomView().findViewById(R.id.dialog_edit_text)).getText().toString();
         String tag = DropboxBrowserFragment.TAG;
         // An invalid name shows a toast and leaves the dialog open so it can be edited.
         if (FileUtils.isValidFileName(newFolder)) {
@@ -64,7 +64,7 @@ final class CreateFolderDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

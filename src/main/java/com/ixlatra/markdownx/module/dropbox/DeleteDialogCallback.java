@@ -7,7 +7,7 @@ import com.ixlatra.markdownx.App;
 
 import java.util.List;
 
-final class DeleteDialogCallback extends com.a.a.g {
+final class DeleteDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
     final DropboxBrowserFragment fragment;
     final List entries;
@@ -20,7 +20,7 @@ final class DeleteDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         fragment.refreshLayout.setRefreshing(true);
         // Only the first selected entry is deleted; MultiChoiceCallback keeps at most one checked.
         // entries must not be empty.

@@ -51,7 +51,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     private DrawShadowFrameLayout shadowLayout;
     FileListAdapter adapter;
     String rootPath;
-    com.a.a.c_2 progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     String currentPath = "";
     List<e> entries = new ArrayList<>();
     Typeface robotoLight, robotoRegular;
@@ -163,13 +163,13 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     public final boolean a(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.folder_add:
-                new com.a.a.f(activity)
-                        .a(R.string.create_folder)
-                        .a(R.layout.dialog_create_folder, false)
-                        .c(android.R.string.ok)
-                        .d(android.R.string.cancel)
-                        .f()
-                        .a(new CreateFolderDialogCallback(this)).h().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        .title(R.string.create_folder)
+                        .customView(R.layout.dialog_create_folder, false)
+                        .positiveText(android.R.string.ok)
+                        .negativeText(android.R.string.cancel)
+                        .noAutoDismiss()
+                        .callback(new CreateFolderDialogCallback(this)).show().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
 
             case R.id.unlink:

@@ -92,7 +92,7 @@ final class DropboxHandler extends Handler {
             case 7:
                 if (owner != null) {
                     Bundle bundle = msg.getData();
-                    ProgressBar progressBar = (ProgressBar) owner.progressDialog.a().findViewById(R.id.progress_horizontal);
+                    ProgressBar progressBar = (ProgressBar) owner.progressDialog.getCustomView().findViewById(R.id.progress_horizontal);
                     progressBar.setMax(1000);
                     // Multiplying before dividing keeps precision in long arithmetic. For example,
                     // 3 of 8 bytes gives 3000 / 8 = 375 of 1000, while dividing first would give

@@ -25,7 +25,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
             fragment.browserFragment.pushSegment(entry.a());
         } else {
             // The dialog is kept in the fragment field, not in a local variable.
-            fragment.progressDialog = new com.a.a.f(fragment.activity).a(R.string.loading).a(R.layout.dialog_progress, false).b().c().e().g();
+            fragment.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity).title(R.string.loading).customView(R.layout.dialog_progress, false).positiveColorAccent().negativeColorAccent().notCancelable().build();
             fragment.progressDialog.show();
             DownloadTask downloadTask = new DownloadTask(fragment.entries.get(position), fragment.rootPath, DropboxBrowserFragment.handler);
             App.getExecutor().submit(downloadTask);

@@ -86,8 +86,8 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 if (!entries.isEmpty() && ((e) entries.get(0)).d) {
                     Toast.makeText(App.getAppContext(), R.string.delete_folder_error, Toast.LENGTH_SHORT).show();
                 } else {
-                    new com.a.a.f(fragment.activity).b(R.string.delete).c(R.string.delete_message).d(R.string.delete_confirm).b().c()
-                            .a(new DeleteDialogCallback(fragment, entries, mode)).h();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity).content(R.string.delete).positiveText(R.string.delete_message).negativeText(R.string.delete_confirm).positiveColorAccent().negativeColorAccent()
+                            .callback(new DeleteDialogCallback(fragment, entries, mode)).show();
                 }
                 break;
             case R.id.rename:
@@ -95,12 +95,12 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 String srcName = entry.a();
                 View layout = fragment.activity.getLayoutInflater().inflate(R.layout.dialog_rename, null);
                 EditText editText = (EditText) layout.findViewById(R.id.dialog_edit_text);
-                com.a.a.c_2 dialog = new com.a.a.f(fragment.activity)
-                        .a(R.string.rename)
-                        .a(layout, false)
-                        .c(android.R.string.ok).d(android.R.string.cancel)
-                        .f().a(new RenameDialogCallback(fragment, entry, srcName, mode))
-                        .h();
+                com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity)
+                        .title(R.string.rename)
+                        .customView(layout, false)
+                        .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
+                        .noAutoDismiss().callback(new RenameDialogCallback(fragment, entry, srcName, mode))
+                        .show();
                 // Entries with d set get the cursor at the end. Other entries get it 3 characters
                 // earlier; for example, "note.md" (length 7) puts it at 4, before ".md".
                 if (entry.d) {

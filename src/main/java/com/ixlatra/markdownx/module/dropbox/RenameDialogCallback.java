@@ -9,7 +9,7 @@ import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.util.FileUtils;
 
-final class RenameDialogCallback extends com.a.a.g {
+final class RenameDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
     final DropboxBrowserFragment fragment;
     final e entry;
@@ -24,8 +24,8 @@ final class RenameDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
-        String newName = ((EditText) dialog.a().findViewById(R.id.dialog_edit_text)).getText().toString();
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        String newName = ((EditText) dialog.getCustomView().findViewById(R.id.dialog_edit_text)).getText().toString();
         // For entries without d, the markdown check runs before the general name check. In both
         // failure cases the dialog stays open.
         if (!entry.d && !FileUtils.isMarkdownFile(newName)) {
@@ -45,7 +45,7 @@ final class RenameDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -500,13 +500,13 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
             setResult(RESULT_OK);
             finish();
         } else {
-        new com.a.a.f(this)
-                .b(R.string.editor_discard_check)
-                .c(R.string.editor_discard_check_summary)
-                .d(2131165298)
-                .a().b().c().d()
-                .a(new ExitDialogListener(this))
-                .h();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .content(R.string.editor_discard_check)
+                .positiveText(R.string.editor_discard_check_summary)
+                .negativeText(2131165298)
+                .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
+                .callback(new ExitDialogListener(this))
+                .show();
         }
     }
 
@@ -670,13 +670,13 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    new com.a.a.f(this)
-                            .b(R.string.editor_discard_check)
-                            .c(R.string.editor_discard_check_summary)
-                            .d(2131165298)
-                            .a().b().c().d()
-                            .a(new HomeExitDialogListener(this))
-                            .h();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                            .content(R.string.editor_discard_check)
+                            .positiveText(R.string.editor_discard_check_summary)
+                            .negativeText(2131165298)
+                            .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
+                            .callback(new HomeExitDialogListener(this))
+                            .show();
                 }
                 return true;
             case R.id.editor_toolbar_change_preview:

@@ -1,6 +1,6 @@
 package com.ixlatra.markdownx.module.editor;
 
-final class ExitDialogListener extends com.a.a.g {
+final class ExitDialogListener extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final EditorActivity activity;
 
     ExitDialogListener(EditorActivity activity) {
@@ -9,13 +9,13 @@ final class ExitDialogListener extends com.a.a.g {
 
     // Saves, then exits
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         activity.requestSave(AutoSaveHandler.SAVE_TYPE_SAVE_AND_EXIT);
     }
 
     // Exits without saving
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         activity.finish();
     }
 }

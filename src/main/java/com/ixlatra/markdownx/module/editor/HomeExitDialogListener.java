@@ -1,6 +1,6 @@
 package com.ixlatra.markdownx.module.editor;
 
-final class HomeExitDialogListener extends com.a.a.g {
+final class HomeExitDialogListener extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final EditorActivity activity;
 
     HomeExitDialogListener(EditorActivity activity) {
@@ -9,7 +9,7 @@ final class HomeExitDialogListener extends com.a.a.g {
 
     // Saves, then exits; a remote note is uploaded first and the editor ends once it is up
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         if (activity.isRemoteLaunch()) {
             activity.requestSave(AutoSaveHandler.SAVE_TYPE_UPLOAD_AND_SAVE);
         } else {
@@ -19,7 +19,7 @@ final class HomeExitDialogListener extends com.a.a.g {
 
     // Exits without saving
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         activity.finish();
     }
 }

@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.module.editor;
 import com.rey.material.widget.EditText;
 import com.ixlatra.markdownx.R;
 
-final class LinkDialogCallback extends com.a.a.g {
+final class LinkDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final LinkDialogClickListener owner;
 
     LinkDialogCallback(LinkDialogClickListener owner) {
@@ -11,9 +11,9 @@ final class LinkDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
-        EditText titleTextField = (EditText) dialog.a().findViewById(R.id.edit_link_title);
-        EditText urlTextField = (EditText) dialog.a().findViewById(R.id.edit_link_url);
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        EditText titleTextField = (EditText) dialog.getCustomView().findViewById(R.id.edit_link_title);
+        EditText urlTextField = (EditText) dialog.getCustomView().findViewById(R.id.edit_link_url);
         EditorFragment editorFragment = owner.activity.editorFragment;
         String title = titleTextField.getText().toString();
         String url = urlTextField.getText().toString();

@@ -15,9 +15,9 @@ final class LinkDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // LinkDialogCallback inserts the link; it keeps this listener to reach the activity's
         // editor fragment.
-        new com.a.a.f(activity).a(R.string.title_add_link).a(R.layout.dialog_add_link, true)
-                .c(R.string.label_confirm).d(android.R.string.cancel).a(new LinkDialogCallback
-                (this)).h();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title(R.string.title_add_link).customView(R.layout.dialog_add_link, true)
+                .positiveText(R.string.label_confirm).negativeText(android.R.string.cancel).callback(new LinkDialogCallback
+                (this)).show();
         activity.showEditorPage();
     }
 }

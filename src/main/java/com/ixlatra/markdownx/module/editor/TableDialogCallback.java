@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.ixlatra.markdownx.util.StringUtils;
 
-final class TableDialogCallback extends com.a.a.g {
+final class TableDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final EditorFragment fragment;
     final boolean[] errorFlags;
     final EditText titleEditText;
@@ -18,7 +18,7 @@ final class TableDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         // When either field is invalid, nothing happens and the dialog stays open, since dismiss
         // is only reached below.
         if (errorFlags[0] && errorFlags[1]) {
@@ -87,7 +87,7 @@ final class TableDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         // Closes the dialog without inserting anything.
         dialog.dismiss();
     }

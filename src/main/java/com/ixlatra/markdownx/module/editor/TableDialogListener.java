@@ -34,14 +34,14 @@ final class TableDialogListener implements View.OnClickListener {
         titleEditText.addTextChangedListener(new RowCountWatcher(fragment, titleInputLayout, valids));
         contentEditText.addTextChangedListener(new ColumnCountWatcher(fragment, contentInputLayout, valids));
 
-        new com.a.a.f(fragment.activity)
-                .a(R.string.title_dialog_insert_table)
-                .a(dialogView, false)
-                .c(R.string.button_insert)
-                .d(android.R.string.cancel)
-                .f()
-                .a(new TableDialogCallback(fragment, valids, titleEditText, contentEditText))
-                .h();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity)
+                .title(R.string.title_dialog_insert_table)
+                .customView(dialogView, false)
+                .positiveText(R.string.button_insert)
+                .negativeText(android.R.string.cancel)
+                .noAutoDismiss()
+                .callback(new TableDialogCallback(fragment, valids, titleEditText, contentEditText))
+                .show();
 
         // This runs as soon as the dialog is built, before any table is inserted.
         activity.showEditorPage();

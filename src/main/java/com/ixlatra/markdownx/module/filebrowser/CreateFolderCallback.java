@@ -13,7 +13,7 @@ import java.io.File;
  * Confirm validates the name and creates one folder in the current directory; cancel only
  * dismisses.
  */
-final class CreateFolderCallback extends com.a.a.g {
+final class CreateFolderCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final FileListFragment fragment;
 
     CreateFolderCallback(FileListFragment fragment) {
@@ -21,8 +21,8 @@ final class CreateFolderCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
-        EditText nameInput = ((EditText) dialog.a().findViewById(R.id.et_name));
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        EditText nameInput = ((EditText) dialog.getCustomView().findViewById(R.id.et_name));
         String folderName = nameInput.getText().toString();
         if (FileUtils.isValidFileName(folderName)) {
             // folder name is valid
@@ -56,7 +56,7 @@ final class CreateFolderCallback extends com.a.a.g {
     }
 
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * On confirm, removes the chosen files from the shared list, starts deletion and ends the
  * selection mode.
  */
-final class DeleteConfirmCallback extends com.a.a.g {
+final class DeleteConfirmCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final FileListFragment fragment;
     final List files;
     final ActionMode mode;
@@ -22,7 +22,7 @@ final class DeleteConfirmCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         // remove selected files from the list
         for (Iterator iterator = files.iterator(); iterator.hasNext(); ) {
             File file = (File) iterator.next();

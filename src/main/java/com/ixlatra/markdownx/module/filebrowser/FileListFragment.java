@@ -173,13 +173,13 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
     public final boolean a(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_new_folder:
-                new com.a.a.f(activity)
-                        .a(R.string.title_dialog_new_folder)
-                        .a(R.layout.fl_dialog_new_folder, false)
-                        .c(android.R.string.ok)
-                        .d(android.R.string.cancel)
-                        .f()
-                        .a(new CreateFolderCallback(this)).h()
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                        .title(R.string.title_dialog_new_folder)
+                        .customView(R.layout.fl_dialog_new_folder, false)
+                        .positiveText(android.R.string.ok)
+                        .negativeText(android.R.string.cancel)
+                        .noAutoDismiss()
+                        .callback(new CreateFolderCallback(this)).show()
                         .getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 break;
         }
@@ -240,13 +240,13 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         String name = file.getName();
         View view = fragment.activity.getLayoutInflater().inflate(R.layout.fl_dialog_rename, null);
         EditText nameInput = (EditText) view.findViewById(R.id.et_name);
-        com.a.a.c_2 dialog = new com.a.a.f(fragment.activity)
-                .a(R.string.title_dialog_rename)
-                .a(view, false)
-                .c(android.R.string.ok)
-                .d(android.R.string.cancel)
-                .f()
-                .a(new RenameDialogCallback(fragment, nameInput, file, mode)).h();
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity)
+                .title(R.string.title_dialog_rename)
+                .customView(view, false)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .noAutoDismiss()
+                .callback(new RenameDialogCallback(fragment, nameInput, file, mode)).show();
         // For directories the cursor goes to the end of the name.
         if (file.isDirectory()) {
             nameInput.setText(name);
@@ -265,13 +265,13 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
      */
     static void showDeleteDialog(FileListFragment fragment, ActionMode mode) {
         List files = fragment.getSelectedFiles();
-        new com.a.a.f(fragment.activity)
-                .b(R.string.msg_delete_confirm)
-                .c(R.string.action_delete)
-                .d(R.string.action_cancel)
-                .b()
-                .c()
-                .a(new DeleteConfirmCallback(fragment, files, mode)).h();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.activity)
+                .content(R.string.msg_delete_confirm)
+                .positiveText(R.string.action_delete)
+                .negativeText(R.string.action_cancel)
+                .positiveColorAccent()
+                .negativeColorAccent()
+                .callback(new DeleteConfirmCallback(fragment, files, mode)).show();
     }
 
     /**

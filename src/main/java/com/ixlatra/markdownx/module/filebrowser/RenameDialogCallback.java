@@ -14,7 +14,7 @@ import java.io.File;
  * Rename confirm. Files must get a markdown name, while folders may take any valid name. The
  * target always stays in the current directory.
  */
-final class RenameDialogCallback extends com.a.a.g {
+final class RenameDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final FileListFragment fragment;
     final EditText nameInput;
     final File file;
@@ -28,7 +28,7 @@ final class RenameDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void a(com.a.a.c_2 dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         String destFileName = nameInput.getText().toString();
         // The extension rule applies only to files; directories skip it.
         if (file.isDirectory() || FileUtils.isMarkdownFile(destFileName)) {
@@ -73,7 +73,7 @@ final class RenameDialogCallback extends com.a.a.g {
     }
 
     @Override
-    public final void b(com.a.a.c_2 dialog) {
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
         dialog.dismiss();
     }
 }
