@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.cocosw.bottomsheet.i;
+import com.cocosw.bottomsheet.BottomSheet;
 import com.ixlatra.markdownx.R;
 
 import java.util.ArrayList;
@@ -28,13 +28,13 @@ final class ShareImageClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
 
-        i bottomSheetBuilder = new i(activity);
+        BottomSheet.Builder bottomSheetBuilder = new BottomSheet.Builder(activity);
         PackageManager packageManager = activity.context.getPackageManager();
         List resolveInfos = new ArrayList();
 
         // The weibo entry takes id 0. Each queried app takes its list index plus 1, which
         // ShareTargetDialogListener subtracts again to pick its Intent.
-        bottomSheetBuilder.a(0, R.drawable.ic_share_weibo, R.string.share_to_weibo);
+        bottomSheetBuilder.sheet(0, R.drawable.ic_share_weibo, R.string.share_to_weibo);
 
         // Only activities that accept ACTION_SEND with an image type are listed. When none match,
         // the sheet holds just the weibo entry.
@@ -56,12 +56,12 @@ final class ShareImageClickListener implements View.OnClickListener {
                 // resolveInfos holds Intents, not ResolveInfo objects, in the same order as the
                 // sheet entries.
                 resolveInfos.add(targetIntent);
-                bottomSheetBuilder.a(index + 1, resolveInfoIcon, resolveInfoName);
+                bottomSheetBuilder.sheet(index + 1, resolveInfoIcon, resolveInfoName);
             }
         }
-        bottomSheetBuilder.c = true;
-        bottomSheetBuilder.d = new ShareTargetDialogListener(this, resolveInfos);
-        bottomSheetBuilder.a();
+        bottomSheetBuilder.grid = true;
+        bottomSheetBuilder.listener = new ShareTargetDialogListener(this, resolveInfos);
+        bottomSheetBuilder.show();
     }
 
 }

@@ -638,14 +638,14 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                 }
                 return true;
             case R.id.editor_toolbar_insert_link:
-                com.cocosw.bottomsheet.i insertMenu = new com.cocosw.bottomsheet.i(this, R.style.AppTheme_BottomInsertMenu);
-                insertMenu.a(0, 2130837668, R.string.action_link);
-                insertMenu.a(1, 2130837650, R.string.action_image);
-                insertMenu.a(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
+                com.cocosw.bottomsheet.BottomSheet.Builder insertMenu = new com.cocosw.bottomsheet.BottomSheet.Builder(this, R.style.AppTheme_BottomInsertMenu);
+                insertMenu.sheet(0, 2130837668, R.string.action_link);
+                insertMenu.sheet(1, 2130837650, R.string.action_image);
+                insertMenu.sheet(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
                         R.color.dark_grey), getString(R.string.action_code));
-                insertMenu.a(3, 2130837672, R.string.action_table);
-                insertMenu.d = new InsertMenuListener(this);
-                insertMenu.a();
+                insertMenu.sheet(3, 2130837672, R.string.action_table);
+                insertMenu.listener = new InsertMenuListener(this);
+                insertMenu.show();
                 return true;
 
             case R.id.editor_toolbar_settings:

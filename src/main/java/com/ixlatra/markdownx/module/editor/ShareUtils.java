@@ -29,7 +29,7 @@ public class ShareUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
 
-        com.cocosw.bottomsheet.i menu = new com.cocosw.bottomsheet.i(activity);
+        com.cocosw.bottomsheet.BottomSheet.Builder menu = new com.cocosw.bottomsheet.BottomSheet.Builder(activity);
         PackageManager pm = activity.getPackageManager();
 
         List<Intent> shareIntents = new ArrayList<>();
@@ -58,13 +58,13 @@ public class ShareUtils {
                 target.putExtra(Intent.EXTRA_TEXT, markdown);
 
                 shareIntents.add(target);
-                menu.a(i, shareIcon, shareTitle);
+                menu.sheet(i, shareIcon, shareTitle);
             }
 
-            menu.c = true;
+            menu.grid = true;
             // The listener receives shareIntents in the same order the entries were added above.
-            menu.d = new ShareChooserListener(activity, shareIntents);
-            menu.a();
+            menu.listener = new ShareChooserListener(activity, shareIntents);
+            menu.show();
         } else {
             // Otherwise, show an error to the user
             Toast.makeText(App.getAppContext(), R.string.app_not_installed, Toast
@@ -80,7 +80,7 @@ public class ShareUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
 
-        com.cocosw.bottomsheet.i menu = new com.cocosw.bottomsheet.i(activity);
+        com.cocosw.bottomsheet.BottomSheet.Builder menu = new com.cocosw.bottomsheet.BottomSheet.Builder(activity);
         PackageManager pm = activity.getPackageManager();
 
         List<Intent> shareIntents = new ArrayList<>();
@@ -104,13 +104,13 @@ public class ShareUtils {
                 target.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
                 shareIntents.add(target);
-                menu.a(i, shareIcon, shareTitle);
+                menu.sheet(i, shareIcon, shareTitle);
             }
 
-            menu.c = true;
+            menu.grid = true;
             // Positions in this list match the menu entries added above.
-            menu.d = new ShareTargetListener(activity, shareIntents);
-            menu.a();
+            menu.listener = new ShareTargetListener(activity, shareIntents);
+            menu.show();
         } else {
             // Otherwise, show an error to the user
             Toast.makeText(App.getAppContext(), R.string.app_not_installed, Toast
