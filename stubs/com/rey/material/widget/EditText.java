@@ -1,5 +1,4 @@
-// Stand-in for the rey material EditText widget: the framework EditText, plus the obfuscated
-// setSelection$255f295(int) that places the cursor.
+// Stand-in for the rey material EditText widget: the framework EditText.
 package com.rey.material.widget;
 
 import android.content.Context;
@@ -9,10 +8,5 @@ public class EditText extends android.widget.EditText {
 
     public EditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Places the cursor at index. */
-    public void setSelection$255f295(int index) {
-        setSelection(index);
     }
 }

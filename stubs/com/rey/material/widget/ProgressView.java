@@ -1,5 +1,5 @@
-// Stand-in for the rey material ProgressView: a framework indeterminate ProgressBar that a()
-// (start) shows and b() (stop) hides.
+// Stand-in for the rey material ProgressView: a framework indeterminate ProgressBar that start()
+// shows and stop() hides.
 package com.rey.material.widget;
 
 import android.content.Context;
@@ -14,13 +14,11 @@ public class ProgressView extends ProgressBar {
         setIndeterminate(true);
     }
 
-    /** start */
-    public void a() {
+    public void start() {
         setVisibility(View.VISIBLE);
     }
 
-    /** stop */
-    public void b() {
+    public void stop() {
         setVisibility(View.GONE);
     }
 }

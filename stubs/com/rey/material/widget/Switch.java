@@ -1,5 +1,5 @@
 // Stand-in for the rey material Switch widget: a Checkable view that shows a framework Switch,
-// toggles on click and reports changes to its listener ax.
+// toggles on click and reports changes to its OnCheckedChangeListener.
 package com.rey.material.widget;
 
 import android.content.Context;
@@ -9,10 +9,17 @@ import android.widget.Checkable;
 import android.widget.FrameLayout;
 
 public class Switch extends FrameLayout implements Checkable {
+
+    /** Listens for changes of the switch's checked state. */
+    public interface OnCheckedChangeListener {
+        /** The switch's checked state changed to checked. */
+        void onCheckedChanged(Switch view, boolean checked);
+    }
+
     private final android.widget.Switch track;
     private boolean checked;
     private boolean broadcasting;
-    private ax listener;
+    private OnCheckedChangeListener listener;
 
     public Switch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +39,7 @@ public class Switch extends FrameLayout implements Checkable {
         track.setChecked(initial);
     }
 
-    public void setOnCheckedChangeListener(ax listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -50,7 +57,7 @@ public class Switch extends FrameLayout implements Checkable {
         broadcasting = true;
         try {
             if (listener != null) {
-                listener.a(this, checked);
+                listener.onCheckedChanged(this, checked);
             }
         } finally {
             broadcasting = false;

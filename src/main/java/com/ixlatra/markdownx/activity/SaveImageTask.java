@@ -56,7 +56,7 @@ public final class SaveImageTask extends AsyncTask {
             String msg = activity.getString(R.string.save_result);
             Toast.makeText(App.getAppContext(), String.format(msg, imagePath), Toast.LENGTH_LONG).show();
         }
-        activity.mProgressBar.b();
+        activity.mProgressBar.stop();
         // Cleared only after the result toast, so a new save can start again.
         activity.isSaved = false;
     }
@@ -64,7 +64,7 @@ public final class SaveImageTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         activity.isSaved = true;
-        activity.mProgressBar.a();
+        activity.mProgressBar.start();
     }
 
 }

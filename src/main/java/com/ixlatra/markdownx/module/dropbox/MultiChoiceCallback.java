@@ -105,10 +105,10 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 // earlier; for example, "note.md" (length 7) puts it at 4, before ".md".
                 if (entry.d) {
                     editText.setText(srcName);
-                    editText.setSelection$255f295(srcName.length());
+                    editText.setSelection(srcName.length());
                 } else {
                     editText.setText(srcName);
-                    editText.setSelection$255f295(srcName.length() - 3);
+                    editText.setSelection(srcName.length() - 3);
                 }
                 // Opens the keyboard together with the dialog.
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

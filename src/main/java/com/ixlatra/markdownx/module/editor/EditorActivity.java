@@ -271,22 +271,22 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
     // Shows a hint bar unless its preference has been set
     static void showGuideSnackBar(EditorActivity activity) {
         if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131165507), false)) {
-            com.rey.material.widget.af snackBar = com.rey.material.widget.af.a(activity).a(true);
+            com.rey.material.widget.SnackBar snackBar = com.rey.material.widget.SnackBar.make(activity).removeOnDismiss(true);
             int padding = DisplayUtils.dpToPx(activity, 14.0F);
-            snackBar.a.setPadding(snackBar.a.getPaddingLeft(), padding, snackBar.a.getPaddingRight(), padding);
-            snackBar.b.setPadding(snackBar.b.getPaddingLeft(), padding, snackBar.b.getPaddingRight(), padding);
-            snackBar = snackBar.d(activity.getResources().getColor(2131558538));
+            snackBar.text.setPadding(snackBar.text.getPaddingLeft(), padding, snackBar.text.getPaddingRight(), padding);
+            snackBar.action.setPadding(snackBar.action.getPaddingLeft(), padding, snackBar.action.getPaddingRight(), padding);
+            snackBar = snackBar.backgroundColor(activity.getResources().getColor(2131558538));
             int color = activity.getResources().getColor(2131558560);
-            snackBar.b.setTextColor(color);
-            snackBar = snackBar.a(activity.getResources().getColor(2131558587)).e(0);
-            snackBar = snackBar.a(snackBar.getContext().getResources().getString(2131165405));
-            snackBar = snackBar.b(snackBar.getContext().getResources().getString(2131165404));
-            snackBar.h = true;
-            snackBar = snackBar.b(DisplayUtils.getDefaultMargin(activity))
-                    .c(DisplayUtils.getDefaultMargin(activity));
-            snackBar.j = new SnackBarActionListener(activity);
+            snackBar.action.setTextColor(color);
+            snackBar = snackBar.textColor(activity.getResources().getColor(2131558587)).duration(0);
+            snackBar = snackBar.text(snackBar.getContext().getResources().getString(2131165405));
+            snackBar = snackBar.actionText(snackBar.getContext().getResources().getString(2131165404));
+            snackBar.dismissOnAction = true;
+            snackBar = snackBar.marginStart(DisplayUtils.getDefaultMargin(activity))
+                    .marginBottom(DisplayUtils.getDefaultMargin(activity));
+            snackBar.actionClickListener = new SnackBarActionListener(activity);
             ViewGroup content = (ViewGroup) activity.getWindow().findViewById(android.R.id.content);
-            if (snackBar.i != 2 && snackBar.i != 3) {
+            if (snackBar.state != 2 && snackBar.state != 3) {
                 if (snackBar.getParent() != content) {
                     if (snackBar.getParent() != null) {
                         ((ViewGroup) snackBar.getParent()).removeView(snackBar);
@@ -294,30 +294,30 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     content.addView(snackBar);
                 }
                 ViewGroup parent = (ViewGroup) snackBar.getParent();
-                if (parent != null && snackBar.i != 2 && snackBar.i != 3) {
+                if (parent != null && snackBar.state != 2 && snackBar.state != 3) {
                     if (parent instanceof FrameLayout) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBar.getLayoutParams();
-                        layoutParams.width = snackBar.e;
-                        layoutParams.height = snackBar.f;
+                        layoutParams.width = snackBar.width;
+                        layoutParams.height = snackBar.height;
                         layoutParams.gravity = 80;
-                        layoutParams.leftMargin = snackBar.c;
-                        layoutParams.bottomMargin = snackBar.d_3;
+                        layoutParams.leftMargin = snackBar.marginStart;
+                        layoutParams.bottomMargin = snackBar.marginBottom;
                     } else if (parent instanceof RelativeLayout) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) snackBar.getLayoutParams();
-                        layoutParams.width = snackBar.e;
-                        layoutParams.height = snackBar.f;
+                        layoutParams.width = snackBar.width;
+                        layoutParams.height = snackBar.height;
                         layoutParams.addRule(12);
-                        layoutParams.leftMargin = snackBar.c;
-                        layoutParams.bottomMargin = snackBar.d_3;
+                        layoutParams.leftMargin = snackBar.marginStart;
+                        layoutParams.bottomMargin = snackBar.marginBottom;
                     }
-                    if (snackBar.g != 0 && snackBar.i != 1) {
-                        Animation animation = AnimationUtils.loadAnimation(snackBar.getContext(), snackBar.g);
-                        animation.setAnimationListener(new com.rey.material.widget.ai(snackBar));
+                    if (snackBar.inAnimationId != 0 && snackBar.state != 1) {
+                        Animation animation = AnimationUtils.loadAnimation(snackBar.getContext(), snackBar.inAnimationId);
+                        animation.setAnimationListener(new com.rey.material.widget.SnackBarInAnimationListener(snackBar));
                         snackBar.startAnimation(animation);
                     } else {
                         snackBar.setVisibility(0);
                         snackBar.setState(1);
-                        snackBar.a();
+                        snackBar.startTimer();
                     }
                 }
             }

@@ -250,11 +250,11 @@ public class FileListFragment extends BackHandlingFragment implements dc, PathLi
         // For directories the cursor goes to the end of the name.
         if (file.isDirectory()) {
             nameInput.setText(name);
-            nameInput.setSelection$255f295(name.length());
+            nameInput.setSelection(name.length());
         } else {
             nameInput.setText(name);
             // place the cursor before the file extension
-            nameInput.setSelection$255f295(name.length() - 3);
+            nameInput.setSelection(name.length() - 3);
         }
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }

@@ -1,12 +1,11 @@
 package com.ixlatra.markdownx.module.settings;
 
 import com.rey.material.widget.Switch;
-import com.rey.material.widget.ax;
 
 /**
  * Lets the preference's change listener veto a toggle made on the widget.
  */
-final class SwitchCheckedListener implements ax {
+final class SwitchCheckedListener implements Switch.OnCheckedChangeListener {
     final MaterialSwitchPreference preference;
 
     private SwitchCheckedListener(MaterialSwitchPreference materialswitchpreference) {
@@ -18,7 +17,7 @@ final class SwitchCheckedListener implements ax {
     }
 
     @Override
-    public final void a(Switch switch1, boolean flag) {
+    public final void onCheckedChanged(Switch switch1, boolean flag) {
         // If the toggle is accepted, the value is stored. If it is rejected, the widget is set
         // back to the opposite of the requested state, which is its previous one.
         if (preference.callChangeListener(Boolean.valueOf(flag))) {

@@ -148,11 +148,11 @@ public class EditorSaveTest {
         waitFor(() -> new File(tmp.getRoot(), "New.md").exists() && !note.exists());
     }
 
-    static com.rey.material.widget.af guideBar(EditorActivity activity) {
+    static com.rey.material.widget.SnackBar guideBar(EditorActivity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof com.rey.material.widget.af) {
-                return (com.rey.material.widget.af) content.getChildAt(i);
+            if (content.getChildAt(i) instanceof com.rey.material.widget.SnackBar) {
+                return (com.rey.material.widget.SnackBar) content.getChildAt(i);
             }
         }
         return null;
@@ -162,9 +162,9 @@ public class EditorSaveTest {
     public void theGuideBarShowsUntilItsActionIsTapped() throws Exception {
         EditorActivity activity = openNew(tmp.getRoot());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        com.rey.material.widget.af bar = guideBar(activity);
-        assertEquals(activity.getString(R.string.editor_guide_text), bar.a.getText().toString());
-        bar.b.performClick();
+        com.rey.material.widget.SnackBar bar = guideBar(activity);
+        assertEquals(activity.getString(R.string.editor_guide_text), bar.text.getText().toString());
+        bar.action.performClick();
         assertNull(guideBar(activity));
         EditorActivity again = openNew(tmp.getRoot());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,15 +1,14 @@
-// Stand-in for the rey material SnackBar's show-animation listener (obfuscated
-// com.rey.material.widget.ai): the bar is showing (state 2) while the animation runs and shown
-// (state 1, timer started) when it ends.
+// Stand-in for the rey material SnackBar's show-animation listener: the bar is showing (state 2)
+// while the animation runs and shown (state 1, timer started) when it ends.
 package com.rey.material.widget;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-public class ai implements Animation.AnimationListener {
-    private final af bar;
+public class SnackBarInAnimationListener implements Animation.AnimationListener {
+    private final SnackBar bar;
 
-    public ai(af bar) {
+    public SnackBarInAnimationListener(SnackBar bar) {
         this.bar = bar;
     }
 
@@ -22,7 +21,7 @@ public class ai implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         bar.setState(1);
-        bar.a();
+        bar.startTimer();
     }
 
     @Override
