@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.ixlatra.markdownx.R;
 
-import c.a.a.a.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A fragment that shows the image at the path given in its arguments
@@ -19,7 +19,7 @@ import c.a.a.a.d;
 public class ImageViewerFragment extends Fragment {
     private static final String TAG = ImageViewerFragment.class.getSimpleName();
 
-    private d attacher;
+    private PhotoViewAttacher attacher;
     private ImageView imageView;
     public Bitmap bitmap;
 
@@ -38,17 +38,17 @@ public class ImageViewerFragment extends Fragment {
         imageView.setLayerType(1, null);
         imageView.setImageBitmap(bitmap);
         // Built only after the bitmap has been set on the view.
-        attacher = new d(imageView);
+        attacher = new PhotoViewAttacher(imageView);
 
-        d.a(attacher.c_3, attacher.d);
+        PhotoViewAttacher.checkZoomLevels(attacher.minScale, attacher.midScale);
 
-        attacher.e = 3.0f;
+        attacher.maxScale = 3.0f;
 
-        d attacher = this.attacher;
+        PhotoViewAttacher attacher = this.attacher;
         ImageView.ScaleType type = ImageView.ScaleType.CENTER;
-        if (d.a(type) && type != attacher.h) {
-            attacher.h = type;
-            attacher.d();
+        if (PhotoViewAttacher.isSupportedScaleType(type) && type != attacher.scaleType) {
+            attacher.scaleType = type;
+            attacher.update();
         }
 
         return v;

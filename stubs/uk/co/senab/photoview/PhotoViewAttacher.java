@@ -1,7 +1,7 @@
-// Stand-in for the PhotoView attacher (obfuscated c.a.a.a.d): drives an ImageView's matrix. The
-// picture is placed by scale type h (d() re-applies it); pinch and double tap zoom between c_3
-// (minimum), d (middle) and e (maximum); a drag pans inside the picture's bounds.
-package c.a.a.a;
+// Stand-in for the PhotoView attacher: drives an ImageView's matrix. The picture is placed by
+// scaleType (update() re-applies it); pinch and double tap zoom between minScale, midScale and
+// maxScale; a drag pans inside the picture's bounds.
+package uk.co.senab.photoview;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -12,15 +12,15 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
+public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutChangeListener {
     /** Minimum scale. */
-    public float c_3 = 1.0f;
+    public float minScale = 1.0f;
     /** Middle scale, the first double-tap step. */
-    public float d = 1.75f;
+    public float midScale = 1.75f;
     /** Maximum scale. */
-    public float e = 3.0f;
+    public float maxScale = 3.0f;
     /** How the picture is placed at scale 1. */
-    public ImageView.ScaleType h = ImageView.ScaleType.FIT_CENTER;
+    public ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
 
     private final ImageView imageView;
     private final Matrix baseMatrix = new Matrix();
@@ -30,7 +30,7 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
 
-    public d(ImageView imageView) {
+    public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         imageView.setOnTouchListener(this);
@@ -58,23 +58,23 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
                     @Override
                     public boolean onDoubleTap(MotionEvent ev) {
                         float scale = getScale();
-                        float target = scale < d ? d : scale < e ? e : c_3;
+                        float target = scale < midScale ? midScale : scale < maxScale ? maxScale : minScale;
                         zoomBy(target / scale, ev.getX(), ev.getY());
                         return true;
                     }
                 });
-        d();
+        update();
     }
 
     /** Checks zoom levels: the minimum must be below the middle. */
-    public static void a(float minScale, float midScale) {
+    public static void checkZoomLevels(float minScale, float midScale) {
         if (minScale >= midScale) {
             throw new IllegalArgumentException("Minimum scale must be less than middle scale");
         }
     }
 
     /** Whether the attacher can place a picture by this scale type (MATRIX is its own). */
-    public static boolean a(ImageView.ScaleType type) {
+    public static boolean isSupportedScaleType(ImageView.ScaleType type) {
         if (type == null) {
             return false;
         }
@@ -84,8 +84,8 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
         return true;
     }
 
-    /** Places the picture again by scale type h and resets the zoom. */
-    public final void d() {
+    /** Places the picture again by scaleType and resets the zoom. */
+    public final void update() {
         Drawable drawable = imageView.getDrawable();
         baseMatrix.reset();
         suppMatrix.reset();
@@ -96,7 +96,7 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
             float dh = drawable.getIntrinsicHeight();
             float wScale = vw / dw;
             float hScale = vh / dh;
-            switch (h) {
+            switch (scaleType) {
                 case CENTER:
                     baseMatrix.postTranslate((vw - dw) / 2f, (vh - dh) / 2f);
                     break;
@@ -115,9 +115,9 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
                 default: {
                     RectF src = new RectF(0, 0, dw, dh);
                     RectF dst = new RectF(0, 0, vw, vh);
-                    Matrix.ScaleToFit fit = h == ImageView.ScaleType.FIT_START ? Matrix.ScaleToFit.START
-                            : h == ImageView.ScaleType.FIT_END ? Matrix.ScaleToFit.END
-                            : h == ImageView.ScaleType.FIT_XY ? Matrix.ScaleToFit.FILL
+                    Matrix.ScaleToFit fit = scaleType == ImageView.ScaleType.FIT_START ? Matrix.ScaleToFit.START
+                            : scaleType == ImageView.ScaleType.FIT_END ? Matrix.ScaleToFit.END
+                            : scaleType == ImageView.ScaleType.FIT_XY ? Matrix.ScaleToFit.FILL
                             : Matrix.ScaleToFit.CENTER;
                     baseMatrix.setRectToRect(src, dst, fit);
                     break;
@@ -138,7 +138,7 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-            d();
+            update();
         }
     }
 
@@ -150,7 +150,7 @@ public class d implements View.OnTouchListener, View.OnLayoutChangeListener {
 
     private void zoomBy(float factor, float focusX, float focusY) {
         float scale = getScale();
-        float target = Math.max(c_3, Math.min(e, scale * factor));
+        float target = Math.max(minScale, Math.min(maxScale, scale * factor));
         factor = target / scale;
         suppMatrix.postScale(factor, factor, focusX, focusY);
         applyMatrix(true);
