@@ -271,22 +271,22 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
     // Shows a hint bar unless its preference has been set
     static void showGuideSnackBar(EditorActivity activity) {
         if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131165507), false)) {
-            com.rey.material.widget.af snackBar = com.rey.material.widget.af.a(activity).a(true);
+            com.rey.material.widget.SnackBar snackBar = com.rey.material.widget.SnackBar.make(activity).removeOnDismiss(true);
             int padding = DisplayUtils.dpToPx(activity, 14.0F);
-            snackBar.a.setPadding(snackBar.a.getPaddingLeft(), padding, snackBar.a.getPaddingRight(), padding);
-            snackBar.b.setPadding(snackBar.b.getPaddingLeft(), padding, snackBar.b.getPaddingRight(), padding);
-            snackBar = snackBar.d(activity.getResources().getColor(2131558538));
+            snackBar.text.setPadding(snackBar.text.getPaddingLeft(), padding, snackBar.text.getPaddingRight(), padding);
+            snackBar.action.setPadding(snackBar.action.getPaddingLeft(), padding, snackBar.action.getPaddingRight(), padding);
+            snackBar = snackBar.backgroundColor(activity.getResources().getColor(2131558538));
             int color = activity.getResources().getColor(2131558560);
-            snackBar.b.setTextColor(color);
-            snackBar = snackBar.a(activity.getResources().getColor(2131558587)).e(0);
-            snackBar = snackBar.a(snackBar.getContext().getResources().getString(2131165405));
-            snackBar = snackBar.b(snackBar.getContext().getResources().getString(2131165404));
-            snackBar.h = true;
-            snackBar = snackBar.b(DisplayUtils.getDefaultMargin(activity))
-                    .c(DisplayUtils.getDefaultMargin(activity));
-            snackBar.j = new SnackBarActionListener(activity);
+            snackBar.action.setTextColor(color);
+            snackBar = snackBar.textColor(activity.getResources().getColor(2131558587)).duration(0);
+            snackBar = snackBar.text(snackBar.getContext().getResources().getString(2131165405));
+            snackBar = snackBar.actionText(snackBar.getContext().getResources().getString(2131165404));
+            snackBar.dismissOnAction = true;
+            snackBar = snackBar.marginStart(DisplayUtils.getDefaultMargin(activity))
+                    .marginBottom(DisplayUtils.getDefaultMargin(activity));
+            snackBar.actionClickListener = new SnackBarActionListener(activity);
             ViewGroup content = (ViewGroup) activity.getWindow().findViewById(android.R.id.content);
-            if (snackBar.i != 2 && snackBar.i != 3) {
+            if (snackBar.state != 2 && snackBar.state != 3) {
                 if (snackBar.getParent() != content) {
                     if (snackBar.getParent() != null) {
                         ((ViewGroup) snackBar.getParent()).removeView(snackBar);
@@ -294,30 +294,30 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     content.addView(snackBar);
                 }
                 ViewGroup parent = (ViewGroup) snackBar.getParent();
-                if (parent != null && snackBar.i != 2 && snackBar.i != 3) {
+                if (parent != null && snackBar.state != 2 && snackBar.state != 3) {
                     if (parent instanceof FrameLayout) {
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) snackBar.getLayoutParams();
-                        layoutParams.width = snackBar.e;
-                        layoutParams.height = snackBar.f;
+                        layoutParams.width = snackBar.width;
+                        layoutParams.height = snackBar.height;
                         layoutParams.gravity = 80;
-                        layoutParams.leftMargin = snackBar.c;
-                        layoutParams.bottomMargin = snackBar.d_3;
+                        layoutParams.leftMargin = snackBar.marginStart;
+                        layoutParams.bottomMargin = snackBar.marginBottom;
                     } else if (parent instanceof RelativeLayout) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) snackBar.getLayoutParams();
-                        layoutParams.width = snackBar.e;
-                        layoutParams.height = snackBar.f;
+                        layoutParams.width = snackBar.width;
+                        layoutParams.height = snackBar.height;
                         layoutParams.addRule(12);
-                        layoutParams.leftMargin = snackBar.c;
-                        layoutParams.bottomMargin = snackBar.d_3;
+                        layoutParams.leftMargin = snackBar.marginStart;
+                        layoutParams.bottomMargin = snackBar.marginBottom;
                     }
-                    if (snackBar.g != 0 && snackBar.i != 1) {
-                        Animation animation = AnimationUtils.loadAnimation(snackBar.getContext(), snackBar.g);
-                        animation.setAnimationListener(new com.rey.material.widget.ai(snackBar));
+                    if (snackBar.inAnimationId != 0 && snackBar.state != 1) {
+                        Animation animation = AnimationUtils.loadAnimation(snackBar.getContext(), snackBar.inAnimationId);
+                        animation.setAnimationListener(new com.rey.material.widget.SnackBarInAnimationListener(snackBar));
                         snackBar.startAnimation(animation);
                     } else {
                         snackBar.setVisibility(0);
                         snackBar.setState(1);
-                        snackBar.a();
+                        snackBar.startTimer();
                     }
                 }
             }
@@ -500,13 +500,13 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
             setResult(RESULT_OK);
             finish();
         } else {
-        new com.a.a.f(this)
-                .b(R.string.editor_discard_check)
-                .c(R.string.editor_discard_check_summary)
-                .d(2131165298)
-                .a().b().c().d()
-                .a(new ExitDialogListener(this))
-                .h();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .content(R.string.editor_discard_check)
+                .positiveText(R.string.editor_discard_check_summary)
+                .negativeText(2131165298)
+                .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
+                .callback(new ExitDialogListener(this))
+                .show();
         }
     }
 
@@ -637,14 +637,14 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                 }
                 return true;
             case R.id.editor_toolbar_insert_link:
-                com.cocosw.bottomsheet.i insertMenu = new com.cocosw.bottomsheet.i(this, R.style.AppTheme_BottomInsertMenu);
-                insertMenu.a(0, 2130837668, R.string.action_link);
-                insertMenu.a(1, 2130837650, R.string.action_image);
-                insertMenu.a(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
+                com.cocosw.bottomsheet.BottomSheet.Builder insertMenu = new com.cocosw.bottomsheet.BottomSheet.Builder(this, R.style.AppTheme_BottomInsertMenu);
+                insertMenu.sheet(0, 2130837668, R.string.action_link);
+                insertMenu.sheet(1, 2130837650, R.string.action_image);
+                insertMenu.sheet(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
                         R.color.dark_grey), getString(R.string.action_code));
-                insertMenu.a(3, 2130837672, R.string.action_table);
-                insertMenu.d = new InsertMenuListener(this);
-                insertMenu.a();
+                insertMenu.sheet(3, 2130837672, R.string.action_table);
+                insertMenu.listener = new InsertMenuListener(this);
+                insertMenu.show();
                 return true;
 
             case R.id.editor_toolbar_settings:
@@ -669,13 +669,13 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    new com.a.a.f(this)
-                            .b(R.string.editor_discard_check)
-                            .c(R.string.editor_discard_check_summary)
-                            .d(2131165298)
-                            .a().b().c().d()
-                            .a(new HomeExitDialogListener(this))
-                            .h();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                            .content(R.string.editor_discard_check)
+                            .positiveText(R.string.editor_discard_check_summary)
+                            .negativeText(2131165298)
+                            .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
+                            .callback(new HomeExitDialogListener(this))
+                            .show();
                 }
                 return true;
             case R.id.editor_toolbar_change_preview:
