@@ -3,6 +3,7 @@ package com.ixlatra.markdownx.activity;
 import android.widget.Toast;
 
 import com.ixlatra.markdownx.App;
+import com.ixlatra.markdownx.R;
 import com.umeng.update.b_2;
 
 /**
@@ -18,7 +19,7 @@ final class ChooserUpdateListener implements b_2 {
 
     @Override
     public final void a() {
-        Toast.makeText(App.getAppContext(), 2131165468, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getAppContext(), R.string.update_no_new_version, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -2,6 +2,7 @@ package com.ixlatra.markdownx.activity;
 
 import android.view.View;
 
+import com.ixlatra.markdownx.R;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -12,12 +13,12 @@ import butterknife.ButterKnife.ViewBinder;
 public class InformationActivity$$ViewBinder<T extends InformationActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624119, "field 'mToolBar'");
-    target.mToolBar = finder.castView(view, 2131624119, "field 'mToolBar'");
-    view = finder.findRequiredView(source, 2131624133, "field 'mPreviewView'");
-    target.mPreviewView = finder.castView(view, 2131624133, "field 'mPreviewView'");
-    view = finder.findRequiredView(source, 2131624112, "field 'mShadowLayout'");
-    target.mShadowLayout = finder.castView(view, 2131624112, "field 'mShadowLayout'");
+    view = finder.findRequiredView(source, R.id.tool_bar, "field 'mToolBar'");
+    target.mToolBar = finder.castView(view, R.id.tool_bar, "field 'mToolBar'");
+    view = finder.findRequiredView(source, R.id.previewView, "field 'mPreviewView'");
+    target.mPreviewView = finder.castView(view, R.id.previewView, "field 'mPreviewView'");
+    view = finder.findRequiredView(source, R.id.shadowLayout, "field 'mShadowLayout'");
+    target.mShadowLayout = finder.castView(view, R.id.shadowLayout, "field 'mShadowLayout'");
   }
 
   /**

@@ -270,17 +270,17 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
 
     // Shows a hint bar unless its preference has been set
     static void showGuideSnackBar(EditorActivity activity) {
-        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131165507), false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(R.string.key_editor_guide_shown), false)) {
             com.rey.material.widget.af snackBar = com.rey.material.widget.af.a(activity).a(true);
             int padding = DisplayUtils.dpToPx(activity, 14.0F);
             snackBar.a.setPadding(snackBar.a.getPaddingLeft(), padding, snackBar.a.getPaddingRight(), padding);
             snackBar.b.setPadding(snackBar.b.getPaddingLeft(), padding, snackBar.b.getPaddingRight(), padding);
-            snackBar = snackBar.d(activity.getResources().getColor(2131558538));
-            int color = activity.getResources().getColor(2131558560);
+            snackBar = snackBar.d(activity.getResources().getColor(R.color.guide_background));
+            int color = activity.getResources().getColor(R.color.guide_action_text);
             snackBar.b.setTextColor(color);
-            snackBar = snackBar.a(activity.getResources().getColor(2131558587)).e(0);
-            snackBar = snackBar.a(snackBar.getContext().getResources().getString(2131165405));
-            snackBar = snackBar.b(snackBar.getContext().getResources().getString(2131165404));
+            snackBar = snackBar.a(activity.getResources().getColor(R.color.guide_text)).e(0);
+            snackBar = snackBar.a(snackBar.getContext().getResources().getString(R.string.editor_guide_text));
+            snackBar = snackBar.b(snackBar.getContext().getResources().getString(R.string.editor_guide_action));
             snackBar.h = true;
             snackBar = snackBar.b(DisplayUtils.getDefaultMargin(activity))
                     .c(DisplayUtils.getDefaultMargin(activity));
@@ -503,7 +503,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         new com.a.a.f(this)
                 .b(R.string.editor_discard_check)
                 .c(R.string.editor_discard_check_summary)
-                .d(2131165298)
+                .d(R.string.cancel)
                 .a().b().c().d()
                 .a(new ExitDialogListener(this))
                 .h();
@@ -639,11 +639,11 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                 return true;
             case R.id.editor_toolbar_insert_link:
                 com.cocosw.bottomsheet.i insertMenu = new com.cocosw.bottomsheet.i(this, R.style.AppTheme_BottomInsertMenu);
-                insertMenu.a(0, 2130837668, R.string.action_link);
-                insertMenu.a(1, 2130837650, R.string.action_image);
+                insertMenu.a(0, R.drawable.ic_format_text_grey600_36dp, R.string.action_link);
+                insertMenu.a(1, R.drawable.ic_file_outline_grey600_36dp, R.string.action_image);
                 insertMenu.a(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
                         R.color.dark_grey), getString(R.string.action_code));
-                insertMenu.a(3, 2130837672, R.string.action_table);
+                insertMenu.a(3, R.drawable.ic_image_filter_hdr_grey600_36dp, R.string.action_table);
                 insertMenu.d = new InsertMenuListener(this);
                 insertMenu.a();
                 return true;
@@ -673,7 +673,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     new com.a.a.f(this)
                             .b(R.string.editor_discard_check)
                             .c(R.string.editor_discard_check_summary)
-                            .d(2131165298)
+                            .d(R.string.cancel)
                             .a().b().c().d()
                             .a(new HomeExitDialogListener(this))
                             .h();
@@ -714,11 +714,11 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         com.umeng.a.b_2.b(this);
         autoSaveDelayShort = 1000;
         autoSaveEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
-                getString(2131165510), true);
+                getString(R.string.key_autosave_enabled), true);
         autoSaveDelay = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this).getString(
-                getString(2131165509), "3000"));
+                getString(R.string.key_autosave_delay), "3000"));
         previewEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
-                getString(2131165515), true);
+                getString(R.string.key_preview_enabled), true);
     }
 
 }
