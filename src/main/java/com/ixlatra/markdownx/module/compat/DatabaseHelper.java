@@ -8,33 +8,33 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class DatabaseHelper extends SQLiteOpenHelper
 {
 
-    public DatabaseHelper(ContentProvider contentprovider, Context context1)
+    public DatabaseHelper(ContentProvider provider, Context context)
     {
-        this(contentprovider, context1, "markdownx");
+        this(provider, context, "markdownx");
     }
 
-    private DatabaseHelper(ContentProvider contentprovider, Context context, String s)
+    private DatabaseHelper(ContentProvider provider, Context context, String name)
     {
         // Version 1 with no cursor factory. Raising the version makes existing databases go
         // through onUpgrade instead of onCreate.
-        super(context, s, null, 1);
-        provider = contentprovider;
+        super(context, name, null, 1);
+        this.provider = provider;
     }
 
-    public final void onCreate(SQLiteDatabase sqlitedatabase)
+    public final void onCreate(SQLiteDatabase db)
     {
-        String s = MarkdownContentProvider.TAG;
+        String tag = MarkdownContentProvider.TAG;
         // Runs only when the database file does not exist yet. The column names must match the
         // provider's PROJECTION.
-        sqlitedatabase.execSQL("CREATE TABLE Article ("
+        db.execSQL("CREATE TABLE Article ("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT, title "
                 + "TEXT NOT NULL, content TEXT, created_time INTEGER DEFAULT NOW, "
                 + "modified_time INTEGER DEFAULT NOW, directory TEXT NOT NULL);");
     }
 
-    public final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j)
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        String s = MarkdownContentProvider.TAG;
+        String tag = MarkdownContentProvider.TAG;
     }
 
     final ContentProvider provider;

@@ -36,12 +36,12 @@ public class MarkdownContentProvider extends ContentProvider
      * The id condition comes first and the caller's selection is bracketed, so it can only narrow
      * the match. The id placeholder is always the first '?'.
      */
-    private static String setIdSelection(String s)
+    private static String setIdSelection(String selection)
     {
-        if(s == null)
+        if(selection == null)
             return "_id = ?";
         else
-        return "_id = ? AND (" + s + ")";
+        return "_id = ? AND (" + selection + ")";
     }
 
 
@@ -50,41 +50,41 @@ public class MarkdownContentProvider extends ContentProvider
      * Puts the id first to line up with the leading '?' from setIdSelection. For example, args
      * {"a"} with id "7" give {"7", "a"}.
      */
-    private static String[] setIdArgs(String[] s, String s1)
+    private static String[] setIdArgs(String[] args, String id)
     {
-        if(s == null)
+        if(args == null)
         {
-            s = new String[] {
-                    s1
+            args = new String[] {
+                    id
             };
         } else
         {
-            String as[] = new String[s.length + 1];
-            as[0] = s1;
-            System.arraycopy(s, 0, as, 1, s.length);
-            s = as;
+            String withId[] = new String[args.length + 1];
+            withId[0] = id;
+            System.arraycopy(args, 0, withId, 1, args.length);
+            args = withId;
         }
-        return s;
+        return args;
     }
 
     @Override
-    public int delete(Uri uri, String s, String as[])
+    public int delete(Uri uri, String selection, String selectionArgs[])
     {
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
-        int i = 0;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int count = 0;
         // An unmatched URI deletes nothing and returns 0.
         switch(uriMatcher.match(uri))
         {
             case 1:
-                i = sqlitedatabase.delete("Article", s, as);
+                count = db.delete("Article", selection, selectionArgs);
                 break;
 
             case 2:
-                String s1 = String.valueOf(ContentUris.parseId(uri));
-                i = sqlitedatabase.delete("Article", setIdSelection(s), setIdArgs(as, s1));
+                String id = String.valueOf(ContentUris.parseId(uri));
+                count = db.delete("Article", setIdSelection(selection), setIdArgs(selectionArgs, id));
                 break;
         }
-        return i;
+        return count;
     }
 
     @Override
@@ -93,20 +93,20 @@ public class MarkdownContentProvider extends ContentProvider
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues contentvalues)
+    public Uri insert(Uri uri, ContentValues values)
     {
-        Uri uri1 = null;
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
+        Uri rowUri = null;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
         switch(uriMatcher.match(uri))
         {
             case 1:
                 // insertOrThrow throws on failure instead of returning -1. Only the table URI
                 // accepts inserts; any other URI returns null.
-                long l = sqlitedatabase.insertOrThrow("Article", null, contentvalues);
-                uri1 = ContentUris.withAppendedId(uri, l);
+                long id = db.insertOrThrow("Article", null, values);
+                rowUri = ContentUris.withAppendedId(uri, id);
                 break;
         }
-        return uri1;
+        return rowUri;
     }
 
     @Override
@@ -120,63 +120,63 @@ public class MarkdownContentProvider extends ContentProvider
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder)
     {
         Cursor cr = null;
-        String[] s1;
-        String s2;
+        String[] columns;
+        String order;
         // The default projection lists every column created in DatabaseHelper. The default order
         // puts the newest created rows first.
         if(projection == null)
-            s1 = PROJECTION;
+            columns = PROJECTION;
         else
-            s1 = projection;
+            columns = projection;
         if(sortOrder == null)
-            s2 = "created_time desc";
+            order = "created_time desc";
         else
-            s2 = sortOrder;
-        SQLiteDatabase sqlitedatabase = dbHelper.getReadableDatabase();
+            order = sortOrder;
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         // An unmatched URI returns a null cursor.
         switch(uriMatcher.match(uri))
         {
             case 1:
-                cr = sqlitedatabase.query(
+                cr = db.query(
                         "Article",
-                        s1,
+                        columns,
                         selection,
                         selectionArgs,
                         null,
                         null,
-                        s2);
+                        order);
                 break;
             case 2:
                 String id = String.valueOf(ContentUris.parseId(uri));
-                 cr = sqlitedatabase.query(
+                 cr = db.query(
                         "Article",
-                        s1, setIdSelection(selection),
+                        columns, setIdSelection(selection),
                         setIdArgs(selectionArgs, id),
                         null,
                         null,
-                        s2);
+                        order);
                  break;
         }
         return cr;
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentvalues, String s, String as[])
+    public int update(Uri uri, ContentValues values, String selection, String selectionArgs[])
     {
-        SQLiteDatabase sqlitedatabase = dbHelper.getWritableDatabase();
-        int i = 0;
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        int count = 0;
         // An unmatched URI updates nothing and returns 0.
         switch(uriMatcher.match(uri))
         {
             case 1:
-                i = sqlitedatabase.update("Article", contentvalues, s, as);
+                count = db.update("Article", values, selection, selectionArgs);
                 break;
 
             case 2:
-                String s1 = String.valueOf(ContentUris.parseId(uri));
-                i = sqlitedatabase.update("Article", contentvalues, setIdSelection(s), setIdArgs(as, s1));
+                String id = String.valueOf(ContentUris.parseId(uri));
+                count = db.update("Article", values, setIdSelection(selection), setIdArgs(selectionArgs, id));
                 break;
         }
-        return i;
+        return count;
     }
 }
