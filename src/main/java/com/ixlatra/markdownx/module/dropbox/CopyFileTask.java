@@ -13,16 +13,16 @@ import com.ixlatra.markdownx.errors.DropboxError;
 public class CopyFileTask implements Runnable
 {
 
-    public CopyFileTask(String fromPath, String toPath, Handler handler1)
+    public CopyFileTask(String fromPath, String toPath, Handler resultHandler)
     {
         this.fromPath = fromPath;
         this.toPath = toPath;
-        handler = handler1;
+        handler = resultHandler;
     }
 
     public void run()
     {
-        StringBuilder stringbuilder = (new StringBuilder("run fromPath:")).append(fromPath).append(" toPath:").append(toPath);
+        StringBuilder logLine = (new StringBuilder("run fromPath:")).append(fromPath).append(" toPath:").append(toPath);
         try
         {
             // An existing target is never overwritten.
@@ -41,10 +41,10 @@ public class CopyFileTask implements Runnable
         catch(com.dropbox.client2.a.a_2 dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
-            StringBuilder stringbuilder1 = (new StringBuilder("run Detail Message:")).append(dropboxserverexception.getMessage());
-            Message message1 = handler.obtainMessage(1);
-            message1.arg1 = R.string.create_file_failed;
-            message1.sendToTarget();
+            StringBuilder errorLine = (new StringBuilder("run Detail Message:")).append(dropboxserverexception.getMessage());
+            Message message = handler.obtainMessage(1);
+            message.arg1 = R.string.create_file_failed;
+            message.sendToTarget();
         }
     }
 

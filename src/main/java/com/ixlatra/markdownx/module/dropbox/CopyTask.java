@@ -13,11 +13,11 @@ public final class CopyTask
 implements Runnable
 {
 
-    public CopyTask(String s, String s1, Handler ahandler)
+    public CopyTask(String fromPath, String toPath, Handler resultHandler)
     {
-        fromPath = s;
-        toPath = s1;
-        handler = ahandler;
+        this.fromPath = fromPath;
+        this.toPath = toPath;
+        handler = resultHandler;
     }
 
     public final void run()
@@ -40,9 +40,9 @@ implements Runnable
         catch (com.dropbox.client2.a.a_2 dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
-            Message message1 = handler.obtainMessage(1);
-            message1.arg1 = R.string.copy_failed;
-            message1.sendToTarget();
+            Message message = handler.obtainMessage(1);
+            message.arg1 = R.string.copy_failed;
+            message.sendToTarget();
         }
     }
 

@@ -11,10 +11,10 @@ import com.ixlatra.markdownx.R;
 public final class DeleteTask implements Runnable
 {
 
-    public DeleteTask(String s, Handler ahandler)
+    public DeleteTask(String path, Handler resultHandler)
     {
-        path = s;
-        handler = ahandler;
+        this.path = path;
+        handler = resultHandler;
     }
 
 

@@ -6,23 +6,23 @@ import android.os.Message;
 final class DownloadProgressListener extends com.dropbox.client2.i
 {
 
-    DownloadProgressListener(DownloadTask downloadtask)
+    DownloadProgressListener(DownloadTask task)
     {
         super();
-        task = downloadtask;
+        this.task = task;
     }
 
     /**
      * Each callback posts its own what 7 message, with downloaded_size and total_size in the data
      * bundle.
      */
-    public final void a(long l, long l1)
+    public final void a(long bytes, long total)
     {
-        StringBuilder stringbuilder = (new StringBuilder("bytes: ")).append(l).append(" total:").append(l1);
+        StringBuilder logLine = (new StringBuilder("bytes: ")).append(bytes).append(" total:").append(total);
         Message message = DownloadTask.handler.obtainMessage(7);
         Bundle bundle = new Bundle();
-        bundle.putLong("downloaded_size", l);
-        bundle.putLong("total_size", l1);
+        bundle.putLong("downloaded_size", bytes);
+        bundle.putLong("total_size", total);
         message.setData(bundle);
         message.sendToTarget();
     }

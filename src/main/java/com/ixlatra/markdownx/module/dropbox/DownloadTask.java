@@ -13,30 +13,30 @@ public final class DownloadTask
     implements Runnable
 {
 
-    public DownloadTask(com.dropbox.client2.e entry, String s, Handler handler1)
+    public DownloadTask(com.dropbox.client2.e entry, String localDir, Handler resultHandler)
     {
         this.entry = entry;
-        handler = handler1;
-        localDir = s;
+        handler = resultHandler;
+        this.localDir = localDir;
     }
 
     public final void run()
     {
         com.dropbox.client2.a_2 dropboxapi = DropboxManager.getInstance().api;
-        String s = localDir;
-        String s1 = entry.g;
+        String localPath = localDir;
+        String remotePath = entry.g;
         // The local path is localDir followed directly by entry.g; no separator is inserted
         // between them.
-        s = (new StringBuilder()).append(s).append(s1).toString();
+        localPath = (new StringBuilder()).append(localPath).append(remotePath).toString();
         try
         {
-            File file = new File(s);
+            File file = new File(localPath);
             if (!file.exists())
             {
-                File file1 = file.getParentFile();
+                File parent = file.getParentFile();
                 // mkdirs returns false when the directory already exists, so isDirectory separates
                 // that case from a real failure.
-                if(!file1.mkdirs() && !file1.isDirectory())
+                if(!parent.mkdirs() && !parent.isDirectory())
                     throw new IOException();
                 if (!file.createNewFile())
                     throw new IOException();
@@ -47,20 +47,20 @@ public final class DownloadTask
             // Success sends what 6 with the local path. Progress uses what 7, and any failure
             // sends what 8 with download_failed.
             Message message = handler.obtainMessage(6);
-            message.obj = s;
+            message.obj = localPath;
             message.sendToTarget();
         } catch (IOException ioexception)
         {
             ioexception.printStackTrace();
-            Message message1 = handler.obtainMessage(8);
-            message1.arg1 = R.string.download_failed;
-            message1.sendToTarget();
+            Message message = handler.obtainMessage(8);
+            message.arg1 = R.string.download_failed;
+            message.sendToTarget();
         } catch (com.dropbox.client2.a.a_2 dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
-            Message message2 = handler.obtainMessage(8);
-            message2.arg1 = R.string.download_failed;
-            message2.sendToTarget();
+            Message message = handler.obtainMessage(8);
+            message.arg1 = R.string.download_failed;
+            message.sendToTarget();
         }
     }
 

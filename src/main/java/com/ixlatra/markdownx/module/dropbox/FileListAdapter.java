@@ -41,25 +41,25 @@ public final class FileListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // Ids are positions, so they shift whenever the list changes.
-        return i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ViewHolder viewholder;
         // Rows are recycled, so every property set below is set on both branches. Otherwise values
         // from another row would show through.
         if (view == null)
         {
-            view = LayoutInflater.from(context).inflate(R.layout.file_item, viewgroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.file_item, parent, false);
             viewholder = new ViewHolder(this);
             viewholder.container = view.findViewById(R.id.container);
             viewholder.titleText = (TextView)view.findViewById(R.id.title_text);
@@ -72,9 +72,9 @@ public final class FileListAdapter extends BaseAdapter
         {
             viewholder = (ViewHolder)view.getTag();
         }
-        com.dropbox.client2.e entry = (com.dropbox.client2.e)items.get(i);
+        com.dropbox.client2.e entry = (com.dropbox.client2.e)items.get(position);
         // The checked state lives in the ListView, not in the entry.
-        boolean checked = listView.isItemChecked(i);
+        boolean checked = listView.isItemChecked(position);
         viewholder.titleText.setTypeface(regularTypeface);
         viewholder.titleText.setText(entry.a());
         viewholder.subtitleText.setTypeface(lightTypeface);
@@ -115,8 +115,8 @@ public final class FileListAdapter extends BaseAdapter
         }
         // A fresh listener on every bind, so a recycled icon toggles this position rather than the
         // row it showed before.
-        viewholder.iconView.setOnClickListener(new ItemCheckListener(this, i));
-            if (listView.isItemChecked(i))
+        viewholder.iconView.setOnClickListener(new ItemCheckListener(this, position));
+            if (listView.isItemChecked(position))
             {
                 viewholder.container.setBackgroundResource(R.drawable.stream2_item_activated);
                 viewholder.titleText.setTextColor(context.getResources().getColor(R.color.cab_title));
@@ -131,7 +131,7 @@ public final class FileListAdapter extends BaseAdapter
             viewholder.dateText.setTextColor(context.getResources().getColor(R.color.undertitle_dropbox));
         }
         // The last row hides its divider. INVISIBLE keeps the divider's space, unlike GONE.
-        if (i == -1 + items.size())
+        if (position == -1 + items.size())
             viewholder.divider.setVisibility(View.INVISIBLE);
         else
             viewholder.divider.setVisibility(View.VISIBLE);

@@ -37,8 +37,8 @@ public class ListFolderTask implements Runnable
                 {
                     String path = this.path;
                     com.dropbox.client2.e entry = DropboxManager.getInstance().api.a(path, 0, true);
-                    StringBuilder stringbuilder = new StringBuilder("entry:");
-                    stringbuilder.append(entry.g);
+                    StringBuilder logLine = new StringBuilder("entry:");
+                    logLine.append(entry.g);
                     // A path that is not a folder, or a folder with no child list, still sends
                     // what 3, with an empty list.
                     if(entry.d)
@@ -53,13 +53,13 @@ public class ListFolderTask implements Runnable
                                 {
                                     // The suffix check is exact and case-sensitive, so a name
                                     // ending in ".MD" is left out.
-                                    com.dropbox.client2.e entry1 = (com.dropbox.client2.e)iterator.next();
-                                    StringBuilder stringbuilder1 = new StringBuilder("list:");
-                                    stringbuilder1.append(entry1.a());
+                                    com.dropbox.client2.e child = (com.dropbox.client2.e)iterator.next();
+                                    StringBuilder childLine = new StringBuilder("list:");
+                                    childLine.append(child.a());
                                     // only folders and markdown files are listed
-                                    if(!entry1.d && !entry1.a().endsWith(".md"))
+                                    if(!child.d && !child.a().endsWith(".md"))
                                         continue;
-                                    list.add(entry1);
+                                    list.add(child);
                                     continue;
                                 }
                                 // break collect falls through to break sendResult, so every path
@@ -83,8 +83,8 @@ public class ListFolderTask implements Runnable
                 break sendResult;
             }
         }
-        android.os.Message message2 = handler.obtainMessage(3);
-        message2.obj = list;
-        message2.sendToTarget();
+        android.os.Message listMessage = handler.obtainMessage(3);
+        listMessage.obj = list;
+        listMessage.sendToTarget();
     }
 }

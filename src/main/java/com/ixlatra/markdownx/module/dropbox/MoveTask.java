@@ -12,11 +12,11 @@ import com.ixlatra.markdownx.errors.DropboxError;
 public final class MoveTask implements Runnable
 {
 
-    public MoveTask(String s, String s1, Handler ahandler)
+    public MoveTask(String fromPath, String toPath, Handler resultHandler)
     {
-        fromPath = s;
-        toPath = s1;
-        handler = ahandler;
+        this.fromPath = fromPath;
+        this.toPath = toPath;
+        handler = resultHandler;
     }
 
     public final void run()

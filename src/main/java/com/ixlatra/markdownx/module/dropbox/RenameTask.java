@@ -8,9 +8,9 @@ import android.os.Handler;
 public final class RenameTask implements Runnable
 {
 
-    public RenameTask(String s, String s1, Handler ahandler)
+    public RenameTask(String fromPath, String toPath, Handler resultHandler)
     {
-        moveTask = new MoveTask(s, s1, ahandler);
+        moveTask = new MoveTask(fromPath, toPath, resultHandler);
     }
 
     public final void run()

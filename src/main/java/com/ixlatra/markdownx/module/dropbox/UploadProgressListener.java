@@ -9,22 +9,22 @@ import java.io.File;
 final class UploadProgressListener extends com.dropbox.client2.i
 {
 
-    UploadProgressListener(UploadService uploadservice, File file)
+    UploadProgressListener(UploadService service, File file)
     {
         super();
-        service = uploadservice;
+        this.service = service;
         this.file = file;
     }
 
-    public final void a(long l, long l1)
+    public final void a(long bytes, long total)
     {
         // Progress is scaled to 0..1000; for example, 3 of 12 units give 250. Long arithmetic
-        // keeps large sizes from overflowing, and an l1 of 0 would throw ArithmeticException.
+        // keeps large sizes from overflowing, and a total of 0 would throw ArithmeticException.
         service.notification = (new av(service.context)
                 .a(R.drawable.ic_nlp_upload)
                 .a(service.context.getString(R.string.uploading))
                 .b(file.getName())
-                .a(1000, (int)(l * 1000L / l1))
+                .a(1000, (int)(bytes * 1000L / total))
                 .b());
         service.notificationManager.notify(0, service.notification);
     }

@@ -45,9 +45,9 @@ public class UploadService extends Service implements Handler.Callback
         uploading = false;
     }
 
-    public static void setEnabled(boolean flag)
+    public static void setEnabled(boolean enabled)
     {
-        enabled = flag;
+        UploadService.enabled = enabled;
     }
 
     public static boolean isEnabled()
@@ -90,8 +90,8 @@ public class UploadService extends Service implements Handler.Callback
                     notificationManager.notify(0, notification);
                     // Blocks this worker thread until the upload ends. The listener rewrites the
                     // same notification with progress.
-                    try (InputStream s = new FileInputStream(file)) {
-                        DropboxManager.getInstance().api.a(remotePath, s, file.length(), new UploadProgressListener(this, file));
+                    try (InputStream in = new FileInputStream(file)) {
+                        DropboxManager.getInstance().api.a(remotePath, in, file.length(), new UploadProgressListener(this, file));
                     }
                     String name = file.getName();
 
@@ -102,22 +102,22 @@ public class UploadService extends Service implements Handler.Callback
                             .b(name)
                             .b());
                     notificationManager.notify(0, notification);
-                    Intent intent1 = new Intent();
+                    Intent broadcast = new Intent();
                     // The broadcast carries the original extras so receivers can tell which file
                     // finished.
-                    intent1.putExtras(bundle);
-                    intent1.setAction("com.ixlatra.markdownx.action_upload_success");
-                    context.sendBroadcast(intent1);
+                    broadcast.putExtras(bundle);
+                    broadcast.setAction("com.ixlatra.markdownx.action_upload_success");
+                    context.sendBroadcast(broadcast);
                 }
                 catch(DropboxError error)
                 {
                     uploading = false;
-                    Intent intent2 = new Intent();
+                    Intent broadcast = new Intent();
                     // failure_res holds a string resource id for receivers to show.
                     bundle.putInt("failure_res", R.string.local_error_same_file);
-                    intent2.putExtras(bundle);
-                    intent2.setAction("com.ixlatra.markdownx.action_upload_failed");
-                    context.sendBroadcast(intent2);
+                    broadcast.putExtras(bundle);
+                    broadcast.setAction("com.ixlatra.markdownx.action_upload_failed");
+                    context.sendBroadcast(broadcast);
                 }
                 catch(IOException | com.dropbox.client2.a.a_2 exception)
                 {
@@ -125,16 +125,16 @@ public class UploadService extends Service implements Handler.Callback
                     new StringBuilder("handleMessage detailmessage:").append(exception.getMessage());
                     uploading = false;
                     String name = file.getName();
-                    Intent intent3 = new Intent(this, UploadService.class);
+                    Intent intent = new Intent(this, UploadService.class);
                     notification = ((new av(context)
                             .a(R.drawable.ic_nlp_upload)).a(context
                             .getString(R.string.upload_failed)).b(name).b());
                     notificationManager.notify(0, notification);
-                    Intent intent4 = new Intent();
+                    Intent broadcast = new Intent();
                     bundle.putInt("failure_res", R.string.upload_error);
-                    intent4.putExtras(bundle);
-                    intent4.setAction("com.ixlatra.markdownx.action_upload_failed");
-                    context.sendBroadcast(intent4);
+                    broadcast.putExtras(bundle);
+                    broadcast.setAction("com.ixlatra.markdownx.action_upload_failed");
+                    context.sendBroadcast(broadcast);
                 }
                 // Cleared on every path so the next start command is accepted.
                 uploading = false;
@@ -169,7 +169,7 @@ public class UploadService extends Service implements Handler.Callback
         super.onDestroy();
     }
 
-    public int onStartCommand(Intent intent, int i, int j)
+    public int onStartCommand(Intent intent, int flags, int startId)
     {
         // Requests that arrive while uploading is set are dropped with a toast, not queued.
         if (uploading)
