@@ -94,18 +94,18 @@ public class EditorFragment extends Fragment {
         // Whitespace before the cursor and the selected text are both replaced by the heading.
         if (StringUtils.isBlank(curLine)) {
             insertString.append(selection);
-            String s = insertString.toString();
-            contentEditText.getText().replace(lineStart + 1, end, s);
+            String heading = insertString.toString();
+            contentEditText.getText().replace(lineStart + 1, end, heading);
             // cursor after the heading
-            contentEditText.setSelection(lineStart + 1 + s.length());
+            contentEditText.setSelection(lineStart + 1 + heading.length());
         }
         else {
             // Insert the heading on a new line at the cursor.
             insertString.append(selection);
-            String s = "\n" + insertString.toString(); // '\n## [sele]'
-            contentEditText.getText().replace(start, end, s);
+            String heading = "\n" + insertString.toString(); // '\n## [sele]'
+            contentEditText.getText().replace(start, end, heading);
             // place cursor after the heading
-            contentEditText.setSelection(start + s.length());
+            contentEditText.setSelection(start + heading.length());
         }
     }
 

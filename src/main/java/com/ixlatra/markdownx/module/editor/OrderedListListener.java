@@ -57,21 +57,21 @@ final class OrderedListListener implements View.OnClickListener {
 
             if (StringUtils.isBlank(previousLine)) {
                 // Insert '1. [sele]' in new line.
-                String s = "1. " + selection;
-                content.replace(lineStart + 1, end, s);
+                String item = "1. " + selection;
+                content.replace(lineStart + 1, end, item);
             } else {
                 // pattern match with previous line.
                 Matcher m = p.matcher(previousLine);
                 if (m.matches()) {
                     // Replace [curLine] with  '[space]+[num+1]. [sele]'
-                    String s = m.group(1) + (Integer.valueOf(m.group(2)) + 1) + ". " + selection;
-                    content.replace(lineStart + 1, end, s);
+                    String item = m.group(1) + (Integer.valueOf(m.group(2)) + 1) + ". " + selection;
+                    content.replace(lineStart + 1, end, item);
                 } else {
                     // Prev line is not a ordered list. Insert '\n1. [sele]'.
-                    String s = "\n1. " + selection;
+                    String item = "\n1. " + selection;
                     // Here the replace starts at the cursor, so the blank line's whitespace is
                     // kept before the new line.
-                    content.replace(start, end, s);
+                    content.replace(start, end, item);
                 }
             }
         }
@@ -81,12 +81,12 @@ final class OrderedListListener implements View.OnClickListener {
             if (m.matches()) {
                 // Continues the current item on the next line, for example "2. a" followed by
                 // "\n3. [sele]".
-                String s = "\n" + m.group(1) + (Integer.valueOf(m.group(2)) + 1) + ". " + selection;
-                content.replace(start, end, s);
+                String item = "\n" + m.group(1) + (Integer.valueOf(m.group(2)) + 1) + ". " + selection;
+                content.replace(start, end, item);
             } else {
                 // A blank line is added first so the new list starts its own paragraph.
-                String s = "\n\n1. " + selection;
-                content.replace(start, end, s);
+                String item = "\n\n1. " + selection;
+                content.replace(start, end, item);
             }
         }
 
