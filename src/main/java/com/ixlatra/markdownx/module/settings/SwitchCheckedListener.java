@@ -9,23 +9,23 @@ import com.rey.material.widget.ax;
 final class SwitchCheckedListener implements ax {
     final MaterialSwitchPreference preference;
 
-    private SwitchCheckedListener(MaterialSwitchPreference materialswitchpreference) {
-        this.preference = materialswitchpreference;
+    private SwitchCheckedListener(MaterialSwitchPreference preference) {
+        this.preference = preference;
     }
 
-    SwitchCheckedListener(MaterialSwitchPreference materialswitchpreference, byte unused) {
-        this(materialswitchpreference);
+    SwitchCheckedListener(MaterialSwitchPreference preference, byte unused) {
+        this(preference);
     }
 
     @Override
-    public final void a(Switch switch1, boolean flag) {
+    public final void a(Switch switchView, boolean checked) {
         // If the toggle is accepted, the value is stored. If it is rejected, the widget is set
         // back to the opposite of the requested state, which is its previous one.
-        if (preference.callChangeListener(Boolean.valueOf(flag))) {
-            preference.setChecked(flag);
+        if (preference.callChangeListener(Boolean.valueOf(checked))) {
+            preference.setChecked(checked);
             return;
         } else {
-            switch1.setChecked(flag ^ true );
+            switchView.setChecked(!checked);
             return;
         }
     }
