@@ -35,12 +35,12 @@ public final class SearchTask implements Runnable {
     @Override
     public final void run() {
         // Splits on runs of spaces after trimming, so " a  b" yields "a", "b".
-        List fileList = Arrays.asList(keywords.trim().split(" +"));
+        List terms = Arrays.asList(keywords.trim().split(" +"));
         FileSearcher fileSearcher = new FileSearcher();
         File rootDir = this.directory;
         PriorityQueue priorityQueue = new PriorityQueue(8, new PriorityComparator((byte) 0));
-        fileSearcher.collectMatches(fileList, rootDir, 2, priorityQueue);
-        List fileList2 = new ArrayList();
+        fileSearcher.collectMatches(terms, rootDir, 2, priorityQueue);
+        List matches = new ArrayList();
         MarkdownFileFilter fileFilter = new MarkdownFileFilter();
         while (true) {
             // Polling drains in comparator order. Iterating the queue would not be ordered.
@@ -49,13 +49,13 @@ public final class SearchTask implements Runnable {
                 break;
             }
             if (fileFilter.accept(rankedFile)) {
-                fileList2.add(rankedFile);
+                matches.add(rankedFile);
             }
         }
 
         Message message = handler.obtainMessage(2);
 
-        message.obj = fileList2;
+        message.obj = matches;
         message.sendToTarget();
     }
 }

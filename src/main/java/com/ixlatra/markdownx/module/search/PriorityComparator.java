@@ -13,11 +13,11 @@ import java.util.Comparator;
             this();
         }
 
-        public final int compare( final Object obj, final Object obj1 )
+        public final int compare( final Object first, final Object second )
         {
             // Sorts by descending rank, so a PriorityQueue using this comparator hands out the
             // best match first.
-            return (( RankedFile) obj1 ).rank - (( RankedFile) obj).rank;
+            return (( RankedFile) second ).rank - (( RankedFile) first).rank;
         }
 
         public final boolean equals( final Object obj )
