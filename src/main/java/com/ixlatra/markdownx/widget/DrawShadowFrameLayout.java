@@ -43,8 +43,8 @@ public class DrawShadowFrameLayout extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public DrawShadowFrameLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DrawShadowFrameLayout(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         // The styled attribute indices are used as follows: 0 is the top drawable, 1 the top flag,
         // 2 the bottom drawable and 3 the bottom flag. Both flags default to true.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.DrawShadowFrameLayout, 0, 0);

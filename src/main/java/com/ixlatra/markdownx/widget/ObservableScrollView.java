@@ -18,15 +18,15 @@ public class ObservableScrollView extends ScrollView {
         super(context, attributeSet);
     }
 
-    public ObservableScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ObservableScrollView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
     }
 
-    protected void onScrollChanged(int i, int j, int oldX, int oldY) {
+    protected void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY) {
         // Forwarded after the superclass has handled the change.
-        super.onScrollChanged(i, j, oldX, oldY);
+        super.onScrollChanged(scrollX, scrollY, oldX, oldY);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged(i, j, oldX, oldY);
+            scrollListener.onScrollChanged(scrollX, scrollY, oldX, oldY);
         }
     }
 

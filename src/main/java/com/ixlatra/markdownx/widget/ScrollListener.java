@@ -5,5 +5,5 @@ public interface ScrollListener {
     /**
      * Receives the same four values as ScrollView.onScrollChanged, in the same order.
      */
-    void onScrollChanged(int i, int j, int oldX, int oldY);
+    void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY);
 }

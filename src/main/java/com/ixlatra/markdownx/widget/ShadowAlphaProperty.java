@@ -8,17 +8,17 @@ import android.util.Property;
  */
 final class ShadowAlphaProperty extends Property {
 
-    ShadowAlphaProperty(Class class1, String s) {
-        super(class1, s);
+    ShadowAlphaProperty(Class type, String name) {
+        super(type, name);
     }
 
-    public final Object get(Object obj) {
-        return ((DrawShadowFrameLayout)obj).shadowAlpha;
+    public final Object get(Object target) {
+        return ((DrawShadowFrameLayout)target).shadowAlpha;
     }
 
-    public final void set(Object obj, Object obj1) {
-        DrawShadowFrameLayout layout = (DrawShadowFrameLayout)obj;
-        layout.shadowAlpha = ((Float)obj1).floatValue();
+    public final void set(Object target, Object value) {
+        DrawShadowFrameLayout layout = (DrawShadowFrameLayout)target;
+        layout.shadowAlpha = ((Float)value).floatValue();
         bo.d(layout);
     }
 }
