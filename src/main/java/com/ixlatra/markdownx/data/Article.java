@@ -43,7 +43,7 @@ public class Article implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(mId);
         parcel.writeString(mTitle);
         parcel.writeString(mContent);

@@ -6,10 +6,10 @@ final class ItemCheckListener
     implements android.view.View.OnClickListener
 {
 
-    ItemCheckListener(FileListAdapter fileListAdapter, int i)
+    ItemCheckListener(FileListAdapter fileListAdapter, int position)
     {
         adapter = fileListAdapter;
-        position = i;
+        this.position = position;
     }
 
     public final void onClick(View view)
