@@ -53,10 +53,10 @@ public class CircularProgressDrawable extends Drawable implements Animatable {
      * Moves the start trim up to the end trim, closing the arc, while the ring turns on to the next
      * whole step.
      */
-    static void applyRestartTransformation(float f, ProgressRing ring) {
+    static void applyRestartTransformation(float interpolatedTime, ProgressRing ring) {
         float targetRotation = (float) (Math.floor(ring.rotation / 0.8F) + 1.0F);
-        ring.setStartTrim(ring.startTrim + (ring.endTrim - ring.startTrim) * f);
-        ring.setRotation(ring.rotation + (targetRotation - ring.rotation) * f);
+        ring.setStartTrim(ring.startTrim + (ring.endTrim - ring.startTrim) * interpolatedTime);
+        ring.setRotation(ring.rotation + (targetRotation - ring.rotation) * interpolatedTime);
     }
 
     /**

@@ -11,31 +11,31 @@ final class ProgressRotationAnimation extends Animation {
     final CircularProgressDrawable owner;
     final ProgressRing ring;
 
-    ProgressRotationAnimation(CircularProgressDrawable circularprogressdrawable, ProgressRing progressring) {
-        owner = circularprogressdrawable;
-        ring = progressring;
+    ProgressRotationAnimation(CircularProgressDrawable owner, ProgressRing ring) {
+        this.owner = owner;
+        this.ring = ring;
     }
 
-    public final void applyTransformation(float f, Transformation transformation) {
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         if (owner.restarting) {
-            CircularProgressDrawable.applyRestartTransformation(f, ring);
+            CircularProgressDrawable.applyRestartTransformation(interpolatedTime, ring);
             return;
         }
-        float f1 = (float)Math.toRadians(ring.arcLength / (6.283185307179586D * ring.radius));
-        float f2 = ring.startTrim;
-        float f3 = ring.endTrim;
-        float f4 = ring.rotation;
+        float value = (float)Math.toRadians(ring.arcLength / (6.283185307179586D * ring.radius));
+        float startTrim = ring.startTrim;
+        float endTrim = ring.endTrim;
+        float rotation = ring.rotation;
         // The start trim advances by up to 0.8 minus the arc term, while the end trim advances by
         // up to 0.8.
-        f1 = 0.8F - f1;
-        f1 = f2 + f1 * CircularProgressDrawable.sweepInterpolator.getInterpolation(f);
-        ring.setStartTrim(f1);
-        f1 = f3 + 0.8F * CircularProgressDrawable.trimInterpolator.getInterpolation(f);
-        ring.setEndTrim(f1);
-        ring.setRotation(f4 + 0.25F * f);
+        value = 0.8F - value;
+        value = startTrim + value * CircularProgressDrawable.sweepInterpolator.getInterpolation(interpolatedTime);
+        ring.setStartTrim(value);
+        value = endTrim + 0.8F * CircularProgressDrawable.trimInterpolator.getInterpolation(interpolatedTime);
+        ring.setEndTrim(value);
+        ring.setRotation(rotation + 0.25F * interpolatedTime);
         // rotationCounter runs from 0 to 4, so each cycle starts 144 degrees further on. For
-        // example, counter 2 at f = 0.5 gives 72 + 288 = 360.
-        f1 = 144F * f + 720F * (owner.rotationCounter / 5F);
-        owner.setRotation(f1);
+        // example, counter 2 at interpolatedTime = 0.5 gives 72 + 288 = 360.
+        value = 144F * interpolatedTime + 720F * (owner.rotationCounter / 5F);
+        owner.setRotation(value);
     }
 }

@@ -6,8 +6,8 @@ package com.ixlatra.markdownx.widget;
 final class ScrollToEndRunnable implements Runnable {
     final BreadcrumbFragment fragment;
 
-    ScrollToEndRunnable(BreadcrumbFragment breadcrumbfragment) {
-        fragment = breadcrumbfragment;
+    ScrollToEndRunnable(BreadcrumbFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void run() {
