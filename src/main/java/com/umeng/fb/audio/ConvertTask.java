@@ -87,9 +87,9 @@ public final class ConvertTask extends AsyncTask {
                                 (byte) ((totalAudioLen >> 8) & 0xff),
                                 (byte) ((totalAudioLen >> 16) & 0xff),
                                 (byte) ((totalAudioLen >> 24) & 0xff)};
-                        int tag1 = 44;
+                        int headerLength = 44;
                         int off = 0;
-                        fos.write(h, off, tag1);
+                        fos.write(h, off, headerLength);
                         int read;
                         while ((read = fis.read(cache)) != -1) {
                             fos.write(cache, 0, read);
