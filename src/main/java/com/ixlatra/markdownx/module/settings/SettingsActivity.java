@@ -22,15 +22,15 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_settings);
+        setContentView(R.layout.activity_settings);
         this.toolbar = (Toolbar) super.findViewById(R.id.theToolbar);
-        this.toolbar.setTitle((int) R.string.settings);
+        this.toolbar.setTitle(R.string.settings);
         a(this.toolbar);
         d().a().a(true);
         d().a();
         // replace, not add, so that when the activity is recreated exactly one SettingsFragment
         // remains in the container.
-        getFragmentManager().beginTransaction().replace((int) R.id.fragmentContainer, new SettingsFragment()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new SettingsFragment()).commit();
         // Looked up here so that it is non-null by the time onResume uses it.
         this.shadowLayout = (DrawShadowFrameLayout) super.findViewById(R.id.shadowLayout);
     }
