@@ -270,17 +270,17 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
 
     // Shows a hint bar unless its preference has been set
     static void showGuideSnackBar(EditorActivity activity) {
-        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(2131165507), false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(activity.getString(R.string.key_editor_guide_shown), false)) {
             com.rey.material.widget.SnackBar snackBar = com.rey.material.widget.SnackBar.make(activity).removeOnDismiss(true);
             int padding = DisplayUtils.dpToPx(activity, 14.0F);
             snackBar.text.setPadding(snackBar.text.getPaddingLeft(), padding, snackBar.text.getPaddingRight(), padding);
             snackBar.action.setPadding(snackBar.action.getPaddingLeft(), padding, snackBar.action.getPaddingRight(), padding);
-            snackBar = snackBar.backgroundColor(activity.getResources().getColor(2131558538));
-            int color = activity.getResources().getColor(2131558560);
+            snackBar = snackBar.backgroundColor(activity.getResources().getColor(R.color.guide_background));
+            int color = activity.getResources().getColor(R.color.guide_action_text);
             snackBar.action.setTextColor(color);
-            snackBar = snackBar.textColor(activity.getResources().getColor(2131558587)).duration(0);
-            snackBar = snackBar.text(snackBar.getContext().getResources().getString(2131165405));
-            snackBar = snackBar.actionText(snackBar.getContext().getResources().getString(2131165404));
+            snackBar = snackBar.textColor(activity.getResources().getColor(R.color.guide_text)).duration(0);
+            snackBar = snackBar.text(snackBar.getContext().getResources().getString(R.string.editor_guide_text));
+            snackBar = snackBar.actionText(snackBar.getContext().getResources().getString(R.string.editor_guide_action));
             snackBar.dismissOnAction = true;
             snackBar = snackBar.marginStart(DisplayUtils.getDefaultMargin(activity))
                     .marginBottom(DisplayUtils.getDefaultMargin(activity));
@@ -503,7 +503,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .content(R.string.editor_discard_check)
                 .positiveText(R.string.editor_discard_check_summary)
-                .negativeText(2131165298)
+                .negativeText(R.string.cancel)
                 .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
                 .callback(new ExitDialogListener(this))
                 .show();
@@ -638,11 +638,11 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                 return true;
             case R.id.editor_toolbar_insert_link:
                 com.cocosw.bottomsheet.BottomSheet.Builder insertMenu = new com.cocosw.bottomsheet.BottomSheet.Builder(this, R.style.AppTheme_BottomInsertMenu);
-                insertMenu.sheet(0, 2130837668, R.string.action_link);
-                insertMenu.sheet(1, 2130837650, R.string.action_image);
+                insertMenu.sheet(0, R.drawable.ic_format_text_grey600_36dp, R.string.action_link);
+                insertMenu.sheet(1, R.drawable.ic_file_outline_grey600_36dp, R.string.action_image);
                 insertMenu.sheet(2, DrawableUtils.getTintedDrawable(this, R.drawable.ic_editor_code,
                         R.color.dark_grey), getString(R.string.action_code));
-                insertMenu.sheet(3, 2130837672, R.string.action_table);
+                insertMenu.sheet(3, R.drawable.ic_image_filter_hdr_grey600_36dp, R.string.action_table);
                 insertMenu.listener = new InsertMenuListener(this);
                 insertMenu.show();
                 return true;
@@ -672,7 +672,7 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
                     new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                             .content(R.string.editor_discard_check)
                             .positiveText(R.string.editor_discard_check_summary)
-                            .negativeText(2131165298)
+                            .negativeText(R.string.cancel)
                             .notCanceledOnTouchOutside().positiveColorAccent().negativeColorAccent().contentColorPrimary()
                             .callback(new HomeExitDialogListener(this))
                             .show();
@@ -713,11 +713,11 @@ public class EditorActivity extends BaseActivity implements Handler.Callback,
         com.umeng.analytics.MobclickAgent.onResume(this);
         autoSaveDelayShort = 1000;
         autoSaveEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
-                getString(2131165510), true);
+                getString(R.string.key_autosave_enabled), true);
         autoSaveDelay = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this).getString(
-                getString(2131165509), "3000"));
+                getString(R.string.key_autosave_delay), "3000"));
         previewEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
-                getString(2131165515), true);
+                getString(R.string.key_preview_enabled), true);
     }
 
 }
