@@ -89,7 +89,7 @@ public class EditorSaveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(note.exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        waitFor(note::exists);
+        waitFor(() -> note.length() > 0); // the file is created before its text is written
         assertEquals("Shopping\nmilk", read(note));
     }
 
