@@ -1,5 +1,7 @@
 package com.ixlatra.markdownx.widget;
 
+import android.view.View;
+
 /**
  * Runs the deferred scroll, reading fragment.scrollView when it executes.
  */
@@ -11,6 +13,6 @@ final class ScrollToEndRunnable implements Runnable {
     }
 
     public final void run() {
-        fragment.scrollView.fullScroll(66);
+        fragment.scrollView.fullScroll(View.FOCUS_RIGHT);
     }
 }
