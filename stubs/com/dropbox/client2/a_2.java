@@ -5,6 +5,9 @@ package com.dropbox.client2;
 
 import android.app.ActivityThread;
 
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,7 +39,7 @@ public class a_2 {
     }
 
     /** Metadata of path; with list, a folder's children too. */
-    public e a(String path, int fileLimit, boolean list) throws com.dropbox.client2.a.a_2 {
+    public e a(String path, int fileLimit, boolean list) throws DropboxException {
         File file = existing(path);
         e entry = entry(file);
         if (list && file.isDirectory()) {
@@ -51,80 +54,80 @@ public class a_2 {
     }
 
     /** Deletes path, a folder with all it holds. */
-    public void a(String path) throws com.dropbox.client2.a.a_2 {
+    public void a(String path) throws DropboxException {
         delete(existing(path));
     }
 
     /** Creates the folder path. */
-    public e b(String path) throws com.dropbox.client2.a.a_2 {
+    public e b(String path) throws DropboxException {
         File file = file(path);
         if (file.exists()) {
-            throw new com.dropbox.client2.a.h(403, "already exists: " + path);
+            throw new DropboxServerException(403, "already exists: " + path);
         }
         if (!file.getParentFile().isDirectory() || !file.mkdir()) {
-            throw new com.dropbox.client2.a.h(404, "no parent folder: " + path);
+            throw new DropboxServerException(404, "no parent folder: " + path);
         }
         return entry(file);
     }
 
     /** Copies from to to, which must not exist. */
-    public e a(String from, String to) throws com.dropbox.client2.a.a_2 {
+    public e a(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         try {
             copy(source, target);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(target);
     }
 
     /** Moves from to to, which must not exist. */
-    public e b(String from, String to) throws com.dropbox.client2.a.a_2 {
+    public e b(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         if (!source.renameTo(target)) {
-            throw new com.dropbox.client2.a.a_2("move failed: " + from);
+            throw new DropboxException("move failed: " + from);
         }
         return entry(target);
     }
 
     /** Writes the file at path to out, reporting progress, and closes out. */
-    public e a(String path, OutputStream out, i listener) throws com.dropbox.client2.a.a_2 {
+    public e a(String path, OutputStream out, i listener) throws DropboxException {
         File file = existing(path);
         if (file.isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "a folder: " + path);
+            throw new DropboxServerException(404, "a folder: " + path);
         }
         try (InputStream in = new FileInputStream(file); OutputStream o = out) {
             transfer(in, o, file.length(), listener);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(file);
     }
 
     /** Stores length bytes of in as the file at path, replacing what is there, and closes in. */
-    public e a(String path, InputStream in, long length, i listener) throws com.dropbox.client2.a.a_2 {
+    public e a(String path, InputStream in, long length, i listener) throws DropboxException {
         File file = file(path);
         if (!file.getParentFile().isDirectory() || file.isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "cannot write: " + path);
+            throw new DropboxServerException(404, "cannot write: " + path);
         }
         try (InputStream source = in; OutputStream out = new FileOutputStream(file)) {
             transfer(source, out, length, listener);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(file);
     }
 
-    private File file(String path) throws com.dropbox.client2.a.a_2 {
+    private File file(String path) throws DropboxException {
         if (session.b() == null) {
-            throw new com.dropbox.client2.a.h(401, "not linked");
+            throw new DropboxServerException(401, "not linked");
         }
         File file = root();
         for (String segment : path.split("/")) {
             if (segment.equals("..")) {
-                throw new com.dropbox.client2.a.h(400, "bad path: " + path);
+                throw new DropboxServerException(400, "bad path: " + path);
             }
             if (!segment.isEmpty() && !segment.equals(".")) {
                 file = new File(file, segment);
@@ -133,21 +136,21 @@ public class a_2 {
         return file;
     }
 
-    private File existing(String path) throws com.dropbox.client2.a.a_2 {
+    private File existing(String path) throws DropboxException {
         File file = file(path);
         if (!file.exists()) {
-            throw new com.dropbox.client2.a.h(404, "not found: " + path);
+            throw new DropboxServerException(404, "not found: " + path);
         }
         return file;
     }
 
-    private File target(String path) throws com.dropbox.client2.a.a_2 {
+    private File target(String path) throws DropboxException {
         File file = file(path);
         if (file.exists()) {
-            throw new com.dropbox.client2.a.h(403, "already exists: " + path);
+            throw new DropboxServerException(403, "already exists: " + path);
         }
         if (!file.getParentFile().isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "no parent folder: " + path);
+            throw new DropboxServerException(404, "no parent folder: " + path);
         }
         return file;
     }

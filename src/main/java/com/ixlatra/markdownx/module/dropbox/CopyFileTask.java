@@ -38,7 +38,7 @@ public class CopyFileTask implements Runnable
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch(com.dropbox.client2.a.a_2 dropboxserverexception)
+        catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             StringBuilder stringbuilder1 = (new StringBuilder("run Detail Message:")).append(dropboxserverexception.getMessage());

@@ -37,7 +37,7 @@ implements Runnable
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch (com.dropbox.client2.a.a_2 dropboxserverexception)
+        catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             Message message1 = handler.obtainMessage(1);

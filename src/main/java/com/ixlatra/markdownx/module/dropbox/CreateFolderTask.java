@@ -20,7 +20,7 @@ public final class CreateFolderTask implements Runnable {
         try {
             DropboxManager.getInstance().api.b(path);
             handler.sendEmptyMessage(2);
-        } catch (com.dropbox.client2.a.a_2 e) {
+        } catch (com.dropbox.client2.exception.DropboxException e) {
             e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.create_folder_failed;

@@ -25,7 +25,7 @@ public final class DeleteTask implements Runnable
             DropboxManager.getInstance().api.a(path);
             handler.sendEmptyMessage(2);
         }
-        catch (com.dropbox.client2.a.a_2 e)
+        catch (com.dropbox.client2.exception.DropboxException e)
         {
             e.printStackTrace();
             Message message = handler.obtainMessage(1);

@@ -55,7 +55,7 @@ public final class DownloadTask
             Message message1 = handler.obtainMessage(8);
             message1.arg1 = R.string.download_failed;
             message1.sendToTarget();
-        } catch (com.dropbox.client2.a.a_2 dropboxserverexception)
+        } catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             Message message2 = handler.obtainMessage(8);

@@ -24,12 +24,12 @@ public class DropboxManager {
     /**
      * True when the metadata lookup succeeds. Any error other than 404 still reaches the caller.
      */
-    public static boolean remoteFileExists(String path) throws com.dropbox.client2.a.a_2 {
+    public static boolean remoteFileExists(String path) throws com.dropbox.client2.exception.DropboxException {
         try {
             getInstance().api.a(path, 1, false);
-        } catch (com.dropbox.client2.a.h e) {
+        } catch (com.dropbox.client2.exception.DropboxServerException e) {
             // A 404 from the server means the file does not exist.
-            if (e.b == 404) {
+            if (e.error == 404) {
                 return false;
             } else {
                 throw e;

@@ -71,7 +71,7 @@ public class ListFolderTask implements Runnable
                             break sendResult;
                         }
                     }
-                } catch(com.dropbox.client2.a.a_2 dropboxserverexception)
+                } catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
                 {
                     dropboxserverexception.printStackTrace();
                     android.os.Message message = handler.obtainMessage(1);

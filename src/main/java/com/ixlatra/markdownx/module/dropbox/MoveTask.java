@@ -36,7 +36,7 @@ public final class MoveTask implements Runnable
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch (com.dropbox.client2.a.a_2 dropboxserverexception)
+        catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             Message message = handler.obtainMessage(1);

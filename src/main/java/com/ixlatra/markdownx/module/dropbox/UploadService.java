@@ -119,7 +119,7 @@ public class UploadService extends Service implements Handler.Callback
                     intent2.setAction("com.ixlatra.markdownx.action_upload_failed");
                     context.sendBroadcast(intent2);
                 }
-                catch(IOException | com.dropbox.client2.a.a_2 exception)
+                catch(IOException | com.dropbox.client2.exception.DropboxException exception)
                 {
                     exception.printStackTrace();
                     new StringBuilder("handleMessage detailmessage:").append(exception.getMessage());
