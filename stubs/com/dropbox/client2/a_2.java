@@ -23,9 +23,9 @@ import java.util.TimeZone;
 
 public class a_2 {
 
-    private final com.dropbox.client2.c.a_2 session;
+    private final com.dropbox.client2.session.AbstractSession session;
 
-    public a_2(com.dropbox.client2.c.a_2 session) {
+    public a_2(com.dropbox.client2.session.AbstractSession session) {
         this.session = session;
     }
 
@@ -121,7 +121,7 @@ public class a_2 {
     }
 
     private File file(String path) throws DropboxException {
-        if (session.b() == null) {
+        if (session.getOAuth2AccessToken() == null) {
             throw new DropboxServerException(401, "not linked");
         }
         File file = root();

@@ -13,10 +13,10 @@ public class AuthActivity extends Activity {
 
     private static String appKey;
     /** Token of the last finished sign-in, until a session takes it. */
-    static String b;
+    static String result;
 
     /** True when the app key is set and this activity is declared in the manifest. */
-    public static boolean a(Context context, String key) {
+    public static boolean checkAppBeforeAuth(Context context, String key) {
         if (TextUtils.isEmpty(key)) {
             return false;
         }
@@ -30,7 +30,7 @@ public class AuthActivity extends Activity {
     }
 
     /** Sets the app key the next sign-in is for. */
-    public static void a(String key) {
+    public static void setAuthParams(String key) {
         appKey = key;
     }
 
@@ -38,7 +38,7 @@ public class AuthActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (appKey != null) {
-            b = appKey + "-" + UUID.randomUUID();
+            result = appKey + "-" + UUID.randomUUID();
         }
         finish();
     }

@@ -82,9 +82,9 @@ public class ChooserActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Dropbox 授权返回：保存 token 并显示远程文件列表
-        com.dropbox.client2.android.a_2 session = DropboxManager.getInstance().authSession;
-        if (session.c()) {
-            PreferencesUtils.saveAccessToken(this, session.d());
+        com.dropbox.client2.android.AndroidAuthSession session = DropboxManager.getInstance().authSession;
+        if (session.authenticationSuccessful()) {
+            PreferencesUtils.saveAccessToken(this, session.finishAuthentication());
             showDropboxFragment();
         }
     }

@@ -128,11 +128,11 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
         super.a(activity);
         this.activity = (aa) activity;
         rootPath = FileUtils.getDropboxDirectory(this.activity);
-        com.dropbox.client2.c.a_2 authSession = DropboxManager.getInstance().authSession;
+        com.dropbox.client2.session.AbstractSession authSession = DropboxManager.getInstance().authSession;
         String token = PreferencesUtils.getAccessToken(this.activity);
         // The stored token is handed to the session on every attach; after an unlink that stored
         // value is null.
-        authSession.a(token);
+        authSession.setOAuth2AccessToken(token);
         // The font file names must match files in assets, or createFromAsset fails.
         robotoLight = Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf");
         robotoRegular = Typeface.createFromAsset(activity.getAssets(), "Roboto-Regular.ttf");

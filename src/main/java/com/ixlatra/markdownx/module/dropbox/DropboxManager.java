@@ -4,8 +4,8 @@ public class DropboxManager {
 
     public static DropboxManager instance;
     private static final String TAG = DropboxManager.class.getSimpleName();
-    private com.dropbox.client2.c.l appKeyPair = new com.dropbox.client2.c.l("YOUR_APP_KEY", "YOUR_APP_SECRET");
-    public com.dropbox.client2.android.a_2 authSession = new com.dropbox.client2.android.a_2(appKeyPair);
+    private com.dropbox.client2.session.AppKeyPair appKeyPair = new com.dropbox.client2.session.AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET");
+    public com.dropbox.client2.android.AndroidAuthSession authSession = new com.dropbox.client2.android.AndroidAuthSession(appKeyPair);
     public com.dropbox.client2.a_2 api = new com.dropbox.client2.a_2(authSession);
 
     private DropboxManager() {}

@@ -20,14 +20,14 @@ final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        com.dropbox.client2.c.a_2 authSession = DropboxManager.getInstance().authSession;
+        com.dropbox.client2.session.AbstractSession authSession = DropboxManager.getInstance().authSession;
         Context context = fragment.activity;
-        com.dropbox.client2.c.l appKeyPair = authSession.a;
+        com.dropbox.client2.session.AppKeyPair appKeyPair = authSession.appKeyPair;
         // The auth screen starts only when this check on the context and app key passes; otherwise
         // the click does nothing.
-        if (AuthActivity.a(context, appKeyPair.a)) {
-            String consumerKey = appKeyPair.a;
-            AuthActivity.a(consumerKey);
+        if (AuthActivity.checkAppBeforeAuth(context, appKeyPair.key)) {
+            String consumerKey = appKeyPair.key;
+            AuthActivity.setAuthParams(consumerKey);
             Intent intent = new Intent(context, AuthActivity.class);
             // Android requires FLAG_ACTIVITY_NEW_TASK when an activity is started from a
             // non-Activity context, or startActivity throws.
