@@ -28,7 +28,7 @@ public class CopyFileTask implements Runnable
             // An existing target is never overwritten.
             if (DropboxManager.remoteFileExists(toPath))
                 throw new DropboxError();
-            DropboxManager.getInstance().api.a(fromPath, toPath);
+            DropboxManager.getInstance().api.copy(fromPath, toPath);
             handler.sendEmptyMessage(5);
         }
         catch(DropboxError dropboxerror)

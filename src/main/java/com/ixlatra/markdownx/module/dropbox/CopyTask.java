@@ -27,7 +27,7 @@ implements Runnable
             // Refuses to overwrite: an existing target is reported as local_error_same_file.
             if (DropboxManager.remoteFileExists(toPath))
                 throw new DropboxError();
-            DropboxManager.getInstance().api.a(fromPath, toPath);
+            DropboxManager.getInstance().api.copy(fromPath, toPath);
             handler.sendEmptyMessage(10);
         }
         catch(DropboxError dropboxerror)

@@ -2,7 +2,7 @@ package com.ixlatra.markdownx.module.dropbox;
 
 import android.widget.Toast;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.rey.material.widget.EditText;
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
@@ -28,8 +28,8 @@ final class CreateFolderDialogCallback extends com.a.a.g {
             boolean exists = false;
             // The name is compared case-sensitively against entries of the folder last loaded, not
             // against the server.
-            for (e entry : fragment.entries) {
-                if (entry.a().equals(newFolder)) {
+            for (Entry entry : fragment.entries) {
+                if (entry.fileName().equals(newFolder)) {
                     exists = true;
                     break;
                 }
@@ -39,8 +39,8 @@ final class CreateFolderDialogCallback extends com.a.a.g {
                 Toast.makeText(App.getAppContext(), R.string.add_folder_already_exists, Toast.LENGTH_SHORT).show();
             } else {
                 boolean matched = false;
-                for (e entry : fragment.entries) {
-                    if (entry.a().equals(newFolder)) {
+                for (Entry entry : fragment.entries) {
+                    if (entry.fileName().equals(newFolder)) {
                         matched = true;
                         break;
                     }

@@ -18,7 +18,7 @@ public final class CreateFolderTask implements Runnable {
 
     public final void run() {
         try {
-            DropboxManager.getInstance().api.b(path);
+            DropboxManager.getInstance().api.createFolder(path);
             handler.sendEmptyMessage(2);
         } catch (com.dropbox.client2.exception.DropboxException e) {
             e.printStackTrace();

@@ -2,7 +2,7 @@ package com.ixlatra.markdownx.module.dropbox;
 
 import android.view.ActionMode;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.ixlatra.markdownx.App;
 
 import java.util.List;
@@ -24,7 +24,7 @@ final class DeleteDialogCallback extends com.a.a.g {
         fragment.refreshLayout.setRefreshing(true);
         // Only the first selected entry is deleted; MultiChoiceCallback keeps at most one checked.
         // entries must not be empty.
-        DeleteTask deleteFileTask = new DeleteTask(((e) entries.get(0)).g, DropboxBrowserFragment.handler);
+        DeleteTask deleteFileTask = new DeleteTask(((Entry) entries.get(0)).path, DropboxBrowserFragment.handler);
         App.getExecutor().submit(deleteFileTask);
         mode.finish();
     }

@@ -22,7 +22,7 @@ public final class DeleteTask implements Runnable
     {
         try
         {
-            DropboxManager.getInstance().api.a(path);
+            DropboxManager.getInstance().api.delete(path);
             handler.sendEmptyMessage(2);
         }
         catch (com.dropbox.client2.exception.DropboxException e)

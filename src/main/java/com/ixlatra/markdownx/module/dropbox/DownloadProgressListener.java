@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.module.dropbox;
 import android.os.Bundle;
 import android.os.Message;
 
-final class DownloadProgressListener extends com.dropbox.client2.i
+final class DownloadProgressListener extends com.dropbox.client2.ProgressListener
 {
 
     DownloadProgressListener(DownloadTask downloadtask)
@@ -16,7 +16,7 @@ final class DownloadProgressListener extends com.dropbox.client2.i
      * Each callback posts its own what 7 message, with downloaded_size and total_size in the data
      * bundle.
      */
-    public final void a(long l, long l1)
+    public final void onProgress(long l, long l1)
     {
         StringBuilder stringbuilder = (new StringBuilder("bytes: ")).append(l).append(" total:").append(l1);
         Message message = DownloadTask.handler.obtainMessage(7);

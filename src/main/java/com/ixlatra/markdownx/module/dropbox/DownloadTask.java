@@ -13,7 +13,7 @@ public final class DownloadTask
     implements Runnable
 {
 
-    public DownloadTask(com.dropbox.client2.e entry, String s, Handler handler1)
+    public DownloadTask(com.dropbox.client2.DropboxAPI.Entry entry, String s, Handler handler1)
     {
         this.entry = entry;
         handler = handler1;
@@ -22,10 +22,10 @@ public final class DownloadTask
 
     public final void run()
     {
-        com.dropbox.client2.a_2 dropboxapi = DropboxManager.getInstance().api;
+        com.dropbox.client2.DropboxAPI dropboxapi = DropboxManager.getInstance().api;
         String s = localDir;
-        String s1 = entry.g;
-        // The local path is localDir followed directly by entry.g; no separator is inserted
+        String s1 = entry.path;
+        // The local path is localDir followed directly by entry.path; no separator is inserted
         // between them.
         s = (new StringBuilder()).append(s).append(s1).toString();
         try
@@ -43,7 +43,7 @@ public final class DownloadTask
             }
             // An existing file is truncated and overwritten.
             FileOutputStream fileoutputstream = new FileOutputStream(file);
-            dropboxapi.a(entry.g, fileoutputstream, new DownloadProgressListener(this));
+            dropboxapi.getFile(entry.path, fileoutputstream, new DownloadProgressListener(this));
             // Success sends what 6 with the local path. Progress uses what 7, and any failure
             // sends what 8 with download_failed.
             Message message = handler.obtainMessage(6);
@@ -70,5 +70,5 @@ public final class DownloadTask
      */
     static Handler  handler;
     private String          localDir;
-    private com.dropbox.client2.e  entry;
+    private com.dropbox.client2.DropboxAPI.Entry  entry;
 }

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ListView;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.activity.ChooserActivity;
@@ -53,7 +53,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     String rootPath;
     com.a.a.c_2 progressDialog;
     String currentPath = "";
-    List<e> entries = new ArrayList<>();
+    List<Entry> entries = new ArrayList<>();
     Typeface robotoLight, robotoRegular;
     int savedStatusBarColor;
     GestureDetector gestureDetector;
@@ -201,7 +201,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
             // getCheckedItemPositions can keep unchecked positions with the value false, so the
             // value is tested, not just the key.
             if (checkedItems.get(checkedItems.keyAt(i))) {
-                selectedEntries.add((e) adapter.getItem(checkedItems.keyAt(i)));
+                selectedEntries.add((Entry) adapter.getItem(checkedItems.keyAt(i)));
             }
         }
         return selectedEntries;

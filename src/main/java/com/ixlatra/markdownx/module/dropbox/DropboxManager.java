@@ -6,7 +6,7 @@ public class DropboxManager {
     private static final String TAG = DropboxManager.class.getSimpleName();
     private com.dropbox.client2.session.AppKeyPair appKeyPair = new com.dropbox.client2.session.AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET");
     public com.dropbox.client2.android.AndroidAuthSession authSession = new com.dropbox.client2.android.AndroidAuthSession(appKeyPair);
-    public com.dropbox.client2.a_2 api = new com.dropbox.client2.a_2(authSession);
+    public com.dropbox.client2.DropboxAPI api = new com.dropbox.client2.DropboxAPI(authSession);
 
     private DropboxManager() {}
 
@@ -26,7 +26,7 @@ public class DropboxManager {
      */
     public static boolean remoteFileExists(String path) throws com.dropbox.client2.exception.DropboxException {
         try {
-            getInstance().api.a(path, 1, false);
+            getInstance().api.metadata(path, 1, false);
         } catch (com.dropbox.client2.exception.DropboxServerException e) {
             // A 404 from the server means the file does not exist.
             if (e.error == 404) {

@@ -72,14 +72,14 @@ public final class FileListAdapter extends BaseAdapter
         {
             viewholder = (ViewHolder)view.getTag();
         }
-        com.dropbox.client2.e entry = (com.dropbox.client2.e)items.get(i);
+        com.dropbox.client2.DropboxAPI.Entry entry = (com.dropbox.client2.DropboxAPI.Entry)items.get(i);
         // The checked state lives in the ListView, not in the entry.
         boolean checked = listView.isItemChecked(i);
         viewholder.titleText.setTypeface(regularTypeface);
-        viewholder.titleText.setText(entry.a());
+        viewholder.titleText.setText(entry.fileName());
         viewholder.subtitleText.setTypeface(lightTypeface);
         viewholder.dateText.setTypeface(lightTypeface);
-        if (entry.d)
+        if (entry.isDir)
         {
             if (checked)
             {
@@ -99,11 +99,11 @@ public final class FileListAdapter extends BaseAdapter
                 viewholder.iconView.setImageResource(R.drawable.ic_file_white_48dp);
             else
                 viewholder.iconView.setImageResource(R.drawable.ic_file_72dp);
-            viewholder.subtitleText.setText(entry.j);
+            viewholder.subtitleText.setText(entry.size);
             // A missing or unparsable modification date leaves the date blank.
-            if (entry.e != null)
+            if (entry.modified != null)
             {
-                Date date = com.dropbox.client2.l.a(entry.e);
+                Date date = com.dropbox.client2.RESTUtility.parseDate(entry.modified);
                 if (date != null)
                     viewholder.dateText.setText(TimeFormatUtils.formatRelativeTime(context, date.getTime()));
                 else

@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.module.dropbox;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
 
@@ -18,11 +18,11 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes entries directly, which holds only while the list has no header views.
-        e entry = fragment.entries.get(position);
+        Entry entry = fragment.entries.get(position);
         // Entries with d set push their a() value as a breadcrumb segment; the others are
         // downloaded into rootPath on the executor.
-        if (entry.d) {
-            fragment.browserFragment.pushSegment(entry.a());
+        if (entry.isDir) {
+            fragment.browserFragment.pushSegment(entry.fileName());
         } else {
             // The dialog is kept in the fragment field, not in a local variable.
             fragment.progressDialog = new com.a.a.f(fragment.activity).a(R.string.loading).a(R.layout.dialog_progress, false).b().c().e().g();

@@ -36,28 +36,28 @@ public class ListFolderTask implements Runnable
                 try
                 {
                     String path = this.path;
-                    com.dropbox.client2.e entry = DropboxManager.getInstance().api.a(path, 0, true);
+                    com.dropbox.client2.DropboxAPI.Entry entry = DropboxManager.getInstance().api.metadata(path, 0, true);
                     StringBuilder stringbuilder = new StringBuilder("entry:");
-                    stringbuilder.append(entry.g);
+                    stringbuilder.append(entry.path);
                     // A path that is not a folder, or a folder with no child list, still sends
                     // what 3, with an empty list.
-                    if(entry.d)
+                    if(entry.isDir)
                     {
-                        List items = entry.o;
+                        List items = entry.contents;
                         if(items != null)
                         {
-                            Iterator iterator = entry.o.iterator();
+                            Iterator iterator = entry.contents.iterator();
                             while(true)
                             {
                                 if(iterator.hasNext())
                                 {
                                     // The suffix check is exact and case-sensitive, so a name
                                     // ending in ".MD" is left out.
-                                    com.dropbox.client2.e entry1 = (com.dropbox.client2.e)iterator.next();
+                                    com.dropbox.client2.DropboxAPI.Entry entry1 = (com.dropbox.client2.DropboxAPI.Entry)iterator.next();
                                     StringBuilder stringbuilder1 = new StringBuilder("list:");
-                                    stringbuilder1.append(entry1.a());
+                                    stringbuilder1.append(entry1.fileName());
                                     // only folders and markdown files are listed
-                                    if(!entry1.d && !entry1.a().endsWith(".md"))
+                                    if(!entry1.isDir && !entry1.fileName().endsWith(".md"))
                                         continue;
                                     list.add(entry1);
                                     continue;

@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.base.BaseActionModeCallback;
@@ -18,9 +18,9 @@ final class MoveEntryCallback extends BaseActionModeCallback {
 
     final DropboxBrowserFragment fragment;
     final String path;
-    final e entry;
+    final Entry entry;
 
-    MoveEntryCallback(DropboxBrowserFragment fragment, String path, e entry) {
+    MoveEntryCallback(DropboxBrowserFragment fragment, String path, Entry entry) {
         this.fragment = fragment;
         this.path = path;
         this.entry = entry;
@@ -47,9 +47,9 @@ final class MoveEntryCallback extends BaseActionModeCallback {
                     // The mode is finished before the task is submitted; the result arrives
                     // through the static handler.
                     mode.finish();
-                    // The destination is the current path + "/" + entry.a(), so the entry keeps
+                    // The destination is the current path + "/" + entry.fileName(), so the entry keeps
                     // its a() value in the new folder.
-                    MoveTask moveTask = new MoveTask(entry.g, path + "/" + entry.a(), DropboxBrowserFragment.handler);
+                    MoveTask moveTask = new MoveTask(entry.path, path + "/" + entry.fileName(), DropboxBrowserFragment.handler);
                     App.getExecutor().submit(moveTask);
                 }
                 break;

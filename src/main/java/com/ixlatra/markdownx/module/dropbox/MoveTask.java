@@ -26,7 +26,7 @@ public final class MoveTask implements Runnable
             // Refuses to overwrite: an existing target is reported as local_error_same_file.
             if (DropboxManager.remoteFileExists(toPath))
                 throw new DropboxError();
-            DropboxManager.getInstance().api.b(fromPath, toPath);
+            DropboxManager.getInstance().api.move(fromPath, toPath);
             handler.sendEmptyMessage(9);
         }
         catch(DropboxError dropboxerror)

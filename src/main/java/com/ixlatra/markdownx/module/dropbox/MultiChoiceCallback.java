@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.rey.material.widget.EditText;
 import com.ixlatra.markdownx.App;
 import com.ixlatra.markdownx.R;
@@ -64,7 +64,7 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 String path = fragment.getCurrentPath();
                 // get(0) throws if nothing is checked. The selection must be read before
                 // clearChoices, which empties it.
-                e entry = (e) fragment.getSelectedEntries().get(0);
+                Entry entry = (Entry) fragment.getSelectedEntries().get(0);
                 fragment.listView.clearChoices();
                 mode.finish();
                 // path is the source folder; the paste callback compares the folder shown at paste
@@ -74,7 +74,7 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
             case R.id.copy:
                 fragment.refreshLayout.setRefreshing(true);
                 path = fragment.getCurrentPath();
-                entry = (e) fragment.getSelectedEntries().get(0);
+                entry = (Entry) fragment.getSelectedEntries().get(0);
                 fragment.listView.clearChoices();
                 mode.finish();
                 fragment.activity.startActionMode(new CopyEntryCallback(fragment, path, entry));
@@ -83,7 +83,7 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 List entries = fragment.getSelectedEntries();
                 // Entries with d set are refused with a toast. An empty selection goes on to the
                 // confirm dialog.
-                if (!entries.isEmpty() && ((e) entries.get(0)).d) {
+                if (!entries.isEmpty() && ((Entry) entries.get(0)).isDir) {
                     Toast.makeText(App.getAppContext(), R.string.delete_folder_error, Toast.LENGTH_SHORT).show();
                 } else {
                     new com.a.a.f(fragment.activity).b(R.string.delete).c(R.string.delete_message).d(R.string.delete_confirm).b().c()
@@ -91,8 +91,8 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                 }
                 break;
             case R.id.rename:
-                entry = (e) fragment.getSelectedEntries().get(0);
-                String srcName = entry.a();
+                entry = (Entry) fragment.getSelectedEntries().get(0);
+                String srcName = entry.fileName();
                 View layout = fragment.activity.getLayoutInflater().inflate(R.layout.dialog_rename, null);
                 EditText editText = (EditText) layout.findViewById(R.id.dialog_edit_text);
                 com.a.a.c_2 dialog = new com.a.a.f(fragment.activity)
@@ -103,7 +103,7 @@ final class MultiChoiceCallback implements AbsListView.MultiChoiceModeListener {
                         .h();
                 // Entries with d set get the cursor at the end. Other entries get it 3 characters
                 // earlier; for example, "note.md" (length 7) puts it at 4, before ".md".
-                if (entry.d) {
+                if (entry.isDir) {
                     editText.setText(srcName);
                     editText.setSelection$255f295(srcName.length());
                 } else {

@@ -6,7 +6,7 @@ import com.ixlatra.markdownx.R;
 
 import java.io.File;
 
-final class UploadProgressListener extends com.dropbox.client2.i
+final class UploadProgressListener extends com.dropbox.client2.ProgressListener
 {
 
     UploadProgressListener(UploadService uploadservice, File file)
@@ -16,7 +16,7 @@ final class UploadProgressListener extends com.dropbox.client2.i
         this.file = file;
     }
 
-    public final void a(long l, long l1)
+    public final void onProgress(long l, long l1)
     {
         // Progress is scaled to 0..1000; for example, 3 of 12 units give 250. Long arithmetic
         // keeps large sizes from overflowing, and an l1 of 0 would throw ArithmeticException.

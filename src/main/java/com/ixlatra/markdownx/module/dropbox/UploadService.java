@@ -91,7 +91,7 @@ public class UploadService extends Service implements Handler.Callback
                     // Blocks this worker thread until the upload ends. The listener rewrites the
                     // same notification with progress.
                     try (InputStream s = new FileInputStream(file)) {
-                        DropboxManager.getInstance().api.a(remotePath, s, file.length(), new UploadProgressListener(this, file));
+                        DropboxManager.getInstance().api.putFileOverwrite(remotePath, s, file.length(), new UploadProgressListener(this, file));
                     }
                     String name = file.getName();
 

@@ -1,4 +1,4 @@
-// Stand-in for the Dropbox SDK's API client (obfuscated name com.dropbox.client2.a_2): a small working
+// Stand-in for the Dropbox SDK's API client (com.dropbox.client2.DropboxAPI): a small working
 // replacement that keeps the account's tree in a local folder, the system property "dropbox.root"
 // or else "dropbox_remote" in the app's files dir.
 package com.dropbox.client2;
@@ -7,6 +7,7 @@ import android.app.ActivityThread;
 
 import com.dropbox.client2.exception.DropboxException;
 import com.dropbox.client2.exception.DropboxServerException;
+import com.dropbox.client2.session.AbstractSession;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,14 +19,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class a_2 {
+public class DropboxAPI {
 
-    private final com.dropbox.client2.session.AbstractSession session;
+    private final AbstractSession session;
 
-    public a_2(com.dropbox.client2.session.AbstractSession session) {
+    public DropboxAPI(AbstractSession session) {
         this.session = session;
     }
 
@@ -39,27 +41,27 @@ public class a_2 {
     }
 
     /** Metadata of path; with list, a folder's children too. */
-    public e a(String path, int fileLimit, boolean list) throws DropboxException {
+    public Entry metadata(String path, int fileLimit, boolean list) throws DropboxException {
         File file = existing(path);
-        e entry = entry(file);
+        Entry entry = entry(file);
         if (list && file.isDirectory()) {
-            entry.o = new ArrayList<>();
+            entry.contents = new ArrayList<>();
             File[] children = file.listFiles();
             Arrays.sort(children);
             for (File child : children) {
-                entry.o.add(entry(child));
+                entry.contents.add(entry(child));
             }
         }
         return entry;
     }
 
     /** Deletes path, a folder with all it holds. */
-    public void a(String path) throws DropboxException {
+    public void delete(String path) throws DropboxException {
         delete(existing(path));
     }
 
     /** Creates the folder path. */
-    public e b(String path) throws DropboxException {
+    public Entry createFolder(String path) throws DropboxException {
         File file = file(path);
         if (file.exists()) {
             throw new DropboxServerException(403, "already exists: " + path);
@@ -71,7 +73,7 @@ public class a_2 {
     }
 
     /** Copies from to to, which must not exist. */
-    public e a(String from, String to) throws DropboxException {
+    public Entry copy(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         try {
@@ -83,7 +85,7 @@ public class a_2 {
     }
 
     /** Moves from to to, which must not exist. */
-    public e b(String from, String to) throws DropboxException {
+    public Entry move(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         if (!source.renameTo(target)) {
@@ -93,7 +95,7 @@ public class a_2 {
     }
 
     /** Writes the file at path to out, reporting progress, and closes out. */
-    public e a(String path, OutputStream out, i listener) throws DropboxException {
+    public Entry getFile(String path, OutputStream out, ProgressListener listener) throws DropboxException {
         File file = existing(path);
         if (file.isDirectory()) {
             throw new DropboxServerException(404, "a folder: " + path);
@@ -107,7 +109,7 @@ public class a_2 {
     }
 
     /** Stores length bytes of in as the file at path, replacing what is there, and closes in. */
-    public e a(String path, InputStream in, long length, i listener) throws DropboxException {
+    public Entry putFileOverwrite(String path, InputStream in, long length, ProgressListener listener) throws DropboxException {
         File file = file(path);
         if (!file.getParentFile().isDirectory() || file.isDirectory()) {
             throw new DropboxServerException(404, "cannot write: " + path);
@@ -155,16 +157,16 @@ public class a_2 {
         return file;
     }
 
-    private static e entry(File file) {
-        e entry = new e();
+    private static Entry entry(File file) {
+        Entry entry = new Entry();
         String path = file.getAbsolutePath().substring(root().getAbsolutePath().length());
-        entry.g = path.isEmpty() ? "/" : path.replace(File.separatorChar, '/');
-        entry.d = file.isDirectory();
-        entry.j = size(entry.d ? 0 : file.length());
-        if (!entry.d) {
-            SimpleDateFormat format = new SimpleDateFormat(l.FORMAT, Locale.US);
+        entry.path = path.isEmpty() ? "/" : path.replace(File.separatorChar, '/');
+        entry.isDir = file.isDirectory();
+        entry.size = size(entry.isDir ? 0 : file.length());
+        if (!entry.isDir) {
+            SimpleDateFormat format = new SimpleDateFormat(RESTUtility.FORMAT, Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            entry.e = format.format(new Date(file.lastModified()));
+            entry.modified = format.format(new Date(file.lastModified()));
         }
         return entry;
     }
@@ -178,14 +180,14 @@ public class a_2 {
                 : String.format(Locale.US, "%.1f MB", kb / 1024.0);
     }
 
-    private static void transfer(InputStream in, OutputStream out, long total, i listener) throws IOException {
+    private static void transfer(InputStream in, OutputStream out, long total, ProgressListener listener) throws IOException {
         byte[] buffer = new byte[8192];
         long done = 0;
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
             done += n;
             if (listener != null) {
-                listener.a(done, total);
+                listener.onProgress(done, total);
             }
         }
     }
@@ -213,5 +215,26 @@ public class a_2 {
             }
         }
         file.delete();
+    }
+
+    /** Metadata of a file or folder. */
+    public static class Entry {
+
+        /** True for a folder. */
+        public boolean isDir;
+        /** Last modified, in the server's date format (see {@link RESTUtility}); null for folders. */
+        public String modified;
+        /** Path from the account root, starting with "/". */
+        public String path;
+        /** Size for people to read, such as "2.1 KB". */
+        public String size;
+        /** A folder's children when listed, else null. */
+        public List<Entry> contents;
+
+        /** The last segment of the path. */
+        public String fileName() {
+            int slash = path.lastIndexOf('/');
+            return slash < 0 ? path : path.substring(slash + 1);
+        }
     }
 }
