@@ -28,7 +28,7 @@ public class CopyFileTask implements Runnable
             // An existing target is never overwritten.
             if (DropboxManager.remoteFileExists(toPath))
                 throw new DropboxError();
-            DropboxManager.getInstance().api.a(fromPath, toPath);
+            DropboxManager.getInstance().api.copy(fromPath, toPath);
             handler.sendEmptyMessage(5);
         }
         catch(DropboxError dropboxerror)
@@ -38,7 +38,7 @@ public class CopyFileTask implements Runnable
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch(com.dropbox.client2.a.a_2 dropboxserverexception)
+        catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             StringBuilder errorLine = (new StringBuilder("run Detail Message:")).append(dropboxserverexception.getMessage());

@@ -18,9 +18,9 @@ public final class CreateFolderTask implements Runnable {
 
     public final void run() {
         try {
-            DropboxManager.getInstance().api.b(path);
+            DropboxManager.getInstance().api.createFolder(path);
             handler.sendEmptyMessage(2);
-        } catch (com.dropbox.client2.a.a_2 e) {
+        } catch (com.dropbox.client2.exception.DropboxException e) {
             e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.create_folder_failed;

@@ -22,10 +22,10 @@ public final class DeleteTask implements Runnable
     {
         try
         {
-            DropboxManager.getInstance().api.a(path);
+            DropboxManager.getInstance().api.delete(path);
             handler.sendEmptyMessage(2);
         }
-        catch (com.dropbox.client2.a.a_2 e)
+        catch (com.dropbox.client2.exception.DropboxException e)
         {
             e.printStackTrace();
             Message message = handler.obtainMessage(1);

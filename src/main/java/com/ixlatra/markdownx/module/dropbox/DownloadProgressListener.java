@@ -3,7 +3,7 @@ package com.ixlatra.markdownx.module.dropbox;
 import android.os.Bundle;
 import android.os.Message;
 
-final class DownloadProgressListener extends com.dropbox.client2.i
+final class DownloadProgressListener extends com.dropbox.client2.ProgressListener
 {
 
     DownloadProgressListener(DownloadTask task)
@@ -16,7 +16,7 @@ final class DownloadProgressListener extends com.dropbox.client2.i
      * Each callback posts its own what 7 message, with downloaded_size and total_size in the data
      * bundle.
      */
-    public final void a(long bytes, long total)
+    public final void onProgress(long bytes, long total)
     {
         StringBuilder logLine = (new StringBuilder("bytes: ")).append(bytes).append(" total:").append(total);
         Message message = DownloadTask.handler.obtainMessage(7);

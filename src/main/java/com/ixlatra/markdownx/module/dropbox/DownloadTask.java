@@ -13,7 +13,7 @@ public final class DownloadTask
     implements Runnable
 {
 
-    public DownloadTask(com.dropbox.client2.e entry, String localDir, Handler resultHandler)
+    public DownloadTask(com.dropbox.client2.DropboxAPI.Entry entry, String localDir, Handler resultHandler)
     {
         this.entry = entry;
         handler = resultHandler;
@@ -22,10 +22,10 @@ public final class DownloadTask
 
     public final void run()
     {
-        com.dropbox.client2.a_2 dropboxapi = DropboxManager.getInstance().api;
+        com.dropbox.client2.DropboxAPI dropboxapi = DropboxManager.getInstance().api;
         String localPath = localDir;
-        String remotePath = entry.g;
-        // The local path is localDir followed directly by entry.g; no separator is inserted
+        String remotePath = entry.path;
+        // The local path is localDir followed directly by entry.path; no separator is inserted
         // between them.
         localPath = (new StringBuilder()).append(localPath).append(remotePath).toString();
         try
@@ -43,7 +43,7 @@ public final class DownloadTask
             }
             // An existing file is truncated and overwritten.
             FileOutputStream fileoutputstream = new FileOutputStream(file);
-            dropboxapi.a(entry.g, fileoutputstream, new DownloadProgressListener(this));
+            dropboxapi.getFile(entry.path, fileoutputstream, new DownloadProgressListener(this));
             // Success sends what 6 with the local path. Progress uses what 7, and any failure
             // sends what 8 with download_failed.
             Message message = handler.obtainMessage(6);
@@ -55,7 +55,7 @@ public final class DownloadTask
             Message message = handler.obtainMessage(8);
             message.arg1 = R.string.download_failed;
             message.sendToTarget();
-        } catch (com.dropbox.client2.a.a_2 dropboxserverexception)
+        } catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             Message message = handler.obtainMessage(8);
@@ -70,5 +70,5 @@ public final class DownloadTask
      */
     static Handler  handler;
     private String          localDir;
-    private com.dropbox.client2.e  entry;
+    private com.dropbox.client2.DropboxAPI.Entry  entry;
 }

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ListView;
 
-import com.dropbox.client2.e;
+import com.dropbox.client2.DropboxAPI.Entry;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.ixlatra.markdownx.R;
 import com.ixlatra.markdownx.activity.ChooserActivity;
@@ -52,7 +52,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
     String rootPath;
     com.afollestad.materialdialogs.MaterialDialog progressDialog;
     String currentPath = "";
-    List<e> entries = new ArrayList<>();
+    List<Entry> entries = new ArrayList<>();
     Typeface robotoLight, robotoRegular;
     int savedStatusBarColor;
     GestureDetector gestureDetector;
@@ -127,11 +127,11 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
         super.onAttach(activity);
         this.activity = activity;
         rootPath = FileUtils.getDropboxDirectory(this.activity);
-        com.dropbox.client2.c.a_2 authSession = DropboxManager.getInstance().authSession;
+        com.dropbox.client2.session.AbstractSession authSession = DropboxManager.getInstance().authSession;
         String token = PreferencesUtils.getAccessToken(this.activity);
         // The stored token is handed to the session on every attach; after an unlink that stored
         // value is null.
-        authSession.a(token);
+        authSession.setOAuth2AccessToken(token);
         // The font file names must match files in assets, or createFromAsset fails.
         robotoLight = Typeface.createFromAsset(activity.getAssets(), "Roboto-Light.ttf");
         robotoRegular = Typeface.createFromAsset(activity.getAssets(), "Roboto-Regular.ttf");
@@ -200,7 +200,7 @@ public class DropboxBrowserFragment extends BackHandlingFragment implements Path
             // getCheckedItemPositions can keep unchecked positions with the value false, so the
             // value is tested, not just the key.
             if (checkedItems.get(checkedItems.keyAt(i))) {
-                selectedEntries.add((e) adapter.getItem(checkedItems.keyAt(i)));
+                selectedEntries.add((Entry) adapter.getItem(checkedItems.keyAt(i)));
             }
         }
         return selectedEntries;

@@ -4,9 +4,9 @@ public class DropboxManager {
 
     public static DropboxManager instance;
     private static final String TAG = DropboxManager.class.getSimpleName();
-    private com.dropbox.client2.c.l appKeyPair = new com.dropbox.client2.c.l("YOUR_APP_KEY", "YOUR_APP_SECRET");
-    public com.dropbox.client2.android.a_2 authSession = new com.dropbox.client2.android.a_2(appKeyPair);
-    public com.dropbox.client2.a_2 api = new com.dropbox.client2.a_2(authSession);
+    private com.dropbox.client2.session.AppKeyPair appKeyPair = new com.dropbox.client2.session.AppKeyPair("YOUR_APP_KEY", "YOUR_APP_SECRET");
+    public com.dropbox.client2.android.AndroidAuthSession authSession = new com.dropbox.client2.android.AndroidAuthSession(appKeyPair);
+    public com.dropbox.client2.DropboxAPI api = new com.dropbox.client2.DropboxAPI(authSession);
 
     private DropboxManager() {}
 
@@ -24,12 +24,12 @@ public class DropboxManager {
     /**
      * True when the metadata lookup succeeds. Any error other than 404 still reaches the caller.
      */
-    public static boolean remoteFileExists(String path) throws com.dropbox.client2.a.a_2 {
+    public static boolean remoteFileExists(String path) throws com.dropbox.client2.exception.DropboxException {
         try {
-            getInstance().api.a(path, 1, false);
-        } catch (com.dropbox.client2.a.h e) {
+            getInstance().api.metadata(path, 1, false);
+        } catch (com.dropbox.client2.exception.DropboxServerException e) {
             // A 404 from the server means the file does not exist.
-            if (e.b == 404) {
+            if (e.error == 404) {
                 return false;
             } else {
                 throw e;

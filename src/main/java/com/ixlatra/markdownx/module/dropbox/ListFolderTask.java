@@ -36,28 +36,28 @@ public class ListFolderTask implements Runnable
                 try
                 {
                     String path = this.path;
-                    com.dropbox.client2.e entry = DropboxManager.getInstance().api.a(path, 0, true);
+                    com.dropbox.client2.DropboxAPI.Entry entry = DropboxManager.getInstance().api.metadata(path, 0, true);
                     StringBuilder logLine = new StringBuilder("entry:");
-                    logLine.append(entry.g);
+                    logLine.append(entry.path);
                     // A path that is not a folder, or a folder with no child list, still sends
                     // what 3, with an empty list.
-                    if(entry.d)
+                    if(entry.isDir)
                     {
-                        List items = entry.o;
+                        List items = entry.contents;
                         if(items != null)
                         {
-                            Iterator iterator = entry.o.iterator();
+                            Iterator iterator = entry.contents.iterator();
                             while(true)
                             {
                                 if(iterator.hasNext())
                                 {
                                     // The suffix check is exact and case-sensitive, so a name
                                     // ending in ".MD" is left out.
-                                    com.dropbox.client2.e child = (com.dropbox.client2.e)iterator.next();
+                                    com.dropbox.client2.DropboxAPI.Entry child = (com.dropbox.client2.DropboxAPI.Entry)iterator.next();
                                     StringBuilder childLine = new StringBuilder("list:");
-                                    childLine.append(child.a());
+                                    childLine.append(child.fileName());
                                     // only folders and markdown files are listed
-                                    if(!child.d && !child.a().endsWith(".md"))
+                                    if(!child.isDir && !child.fileName().endsWith(".md"))
                                         continue;
                                     list.add(child);
                                     continue;
@@ -71,7 +71,7 @@ public class ListFolderTask implements Runnable
                             break sendResult;
                         }
                     }
-                } catch(com.dropbox.client2.a.a_2 dropboxserverexception)
+                } catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
                 {
                     dropboxserverexception.printStackTrace();
                     android.os.Message message = handler.obtainMessage(1);

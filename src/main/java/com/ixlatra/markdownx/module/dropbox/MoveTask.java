@@ -26,7 +26,7 @@ public final class MoveTask implements Runnable
             // Refuses to overwrite: an existing target is reported as local_error_same_file.
             if (DropboxManager.remoteFileExists(toPath))
                 throw new DropboxError();
-            DropboxManager.getInstance().api.b(fromPath, toPath);
+            DropboxManager.getInstance().api.move(fromPath, toPath);
             handler.sendEmptyMessage(9);
         }
         catch(DropboxError dropboxerror)
@@ -36,7 +36,7 @@ public final class MoveTask implements Runnable
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch (com.dropbox.client2.a.a_2 dropboxserverexception)
+        catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
         {
             dropboxserverexception.printStackTrace();
             Message message = handler.obtainMessage(1);

@@ -6,7 +6,7 @@ import com.ixlatra.markdownx.R;
 
 import java.io.File;
 
-final class UploadProgressListener extends com.dropbox.client2.i
+final class UploadProgressListener extends com.dropbox.client2.ProgressListener
 {
 
     UploadProgressListener(UploadService service, File file)
@@ -16,7 +16,7 @@ final class UploadProgressListener extends com.dropbox.client2.i
         this.file = file;
     }
 
-    public final void a(long bytes, long total)
+    public final void onProgress(long bytes, long total)
     {
         // Progress is scaled to 0..1000; for example, 3 of 12 units give 250. Long arithmetic
         // keeps large sizes from overflowing, and a total of 0 would throw ArithmeticException.

@@ -90,7 +90,7 @@ public class UploadService extends Service implements Handler.Callback
                     // Blocks this worker thread until the upload ends. The listener rewrites the
                     // same notification with progress.
                     try (InputStream in = new FileInputStream(file)) {
-                        DropboxManager.getInstance().api.a(remotePath, in, file.length(), new UploadProgressListener(this, file));
+                        DropboxManager.getInstance().api.putFileOverwrite(remotePath, in, file.length(), new UploadProgressListener(this, file));
                     }
                     String name = file.getName();
 
@@ -118,7 +118,7 @@ public class UploadService extends Service implements Handler.Callback
                     broadcast.setAction("com.ixlatra.markdownx.action_upload_failed");
                     context.sendBroadcast(broadcast);
                 }
-                catch(IOException | com.dropbox.client2.a.a_2 exception)
+                catch(IOException | com.dropbox.client2.exception.DropboxException exception)
                 {
                     exception.printStackTrace();
                     new StringBuilder("handleMessage detailmessage:").append(exception.getMessage());

@@ -1,9 +1,13 @@
-// Stand-in for the Dropbox SDK's API client (obfuscated name com.dropbox.client2.a_2): a small working
+// Stand-in for the Dropbox SDK's API client (com.dropbox.client2.DropboxAPI): a small working
 // replacement that keeps the account's tree in a local folder, the system property "dropbox.root"
 // or else "dropbox_remote" in the app's files dir.
 package com.dropbox.client2;
 
 import android.app.ActivityThread;
+
+import com.dropbox.client2.exception.DropboxException;
+import com.dropbox.client2.exception.DropboxServerException;
+import com.dropbox.client2.session.AbstractSession;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,14 +19,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class a_2 {
+public class DropboxAPI {
 
-    private final com.dropbox.client2.c.a_2 session;
+    private final AbstractSession session;
 
-    public a_2(com.dropbox.client2.c.a_2 session) {
+    public DropboxAPI(AbstractSession session) {
         this.session = session;
     }
 
@@ -36,95 +41,95 @@ public class a_2 {
     }
 
     /** Metadata of path; with list, a folder's children too. */
-    public e a(String path, int fileLimit, boolean list) throws com.dropbox.client2.a.a_2 {
+    public Entry metadata(String path, int fileLimit, boolean list) throws DropboxException {
         File file = existing(path);
-        e entry = entry(file);
+        Entry entry = entry(file);
         if (list && file.isDirectory()) {
-            entry.o = new ArrayList<>();
+            entry.contents = new ArrayList<>();
             File[] children = file.listFiles();
             Arrays.sort(children);
             for (File child : children) {
-                entry.o.add(entry(child));
+                entry.contents.add(entry(child));
             }
         }
         return entry;
     }
 
     /** Deletes path, a folder with all it holds. */
-    public void a(String path) throws com.dropbox.client2.a.a_2 {
+    public void delete(String path) throws DropboxException {
         delete(existing(path));
     }
 
     /** Creates the folder path. */
-    public e b(String path) throws com.dropbox.client2.a.a_2 {
+    public Entry createFolder(String path) throws DropboxException {
         File file = file(path);
         if (file.exists()) {
-            throw new com.dropbox.client2.a.h(403, "already exists: " + path);
+            throw new DropboxServerException(403, "already exists: " + path);
         }
         if (!file.getParentFile().isDirectory() || !file.mkdir()) {
-            throw new com.dropbox.client2.a.h(404, "no parent folder: " + path);
+            throw new DropboxServerException(404, "no parent folder: " + path);
         }
         return entry(file);
     }
 
     /** Copies from to to, which must not exist. */
-    public e a(String from, String to) throws com.dropbox.client2.a.a_2 {
+    public Entry copy(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         try {
             copy(source, target);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(target);
     }
 
     /** Moves from to to, which must not exist. */
-    public e b(String from, String to) throws com.dropbox.client2.a.a_2 {
+    public Entry move(String from, String to) throws DropboxException {
         File source = existing(from);
         File target = target(to);
         if (!source.renameTo(target)) {
-            throw new com.dropbox.client2.a.a_2("move failed: " + from);
+            throw new DropboxException("move failed: " + from);
         }
         return entry(target);
     }
 
     /** Writes the file at path to out, reporting progress, and closes out. */
-    public e a(String path, OutputStream out, i listener) throws com.dropbox.client2.a.a_2 {
+    public Entry getFile(String path, OutputStream out, ProgressListener listener) throws DropboxException {
         File file = existing(path);
         if (file.isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "a folder: " + path);
+            throw new DropboxServerException(404, "a folder: " + path);
         }
         try (InputStream in = new FileInputStream(file); OutputStream o = out) {
             transfer(in, o, file.length(), listener);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(file);
     }
 
     /** Stores length bytes of in as the file at path, replacing what is there, and closes in. */
-    public e a(String path, InputStream in, long length, i listener) throws com.dropbox.client2.a.a_2 {
+    public Entry putFileOverwrite(String path, InputStream in, long length, ProgressListener listener) throws DropboxException {
         File file = file(path);
         if (!file.getParentFile().isDirectory() || file.isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "cannot write: " + path);
+            throw new DropboxServerException(404, "cannot write: " + path);
         }
         try (InputStream source = in; OutputStream out = new FileOutputStream(file)) {
             transfer(source, out, length, listener);
         } catch (IOException ex) {
-            throw new com.dropbox.client2.a.a_2(ex);
+            throw new DropboxException(ex);
         }
         return entry(file);
     }
 
-    private File file(String path) throws com.dropbox.client2.a.a_2 {
-        if (session.b() == null) {
-            throw new com.dropbox.client2.a.h(401, "not linked");
+    private File file(String path) throws DropboxException {
+        if (session.getOAuth2AccessToken() == null) {
+            throw new DropboxServerException(401, "not linked");
         }
         File file = root();
         for (String segment : path.split("/")) {
             if (segment.equals("..")) {
-                throw new com.dropbox.client2.a.h(400, "bad path: " + path);
+                throw new DropboxServerException(400, "bad path: " + path);
             }
             if (!segment.isEmpty() && !segment.equals(".")) {
                 file = new File(file, segment);
@@ -133,35 +138,35 @@ public class a_2 {
         return file;
     }
 
-    private File existing(String path) throws com.dropbox.client2.a.a_2 {
+    private File existing(String path) throws DropboxException {
         File file = file(path);
         if (!file.exists()) {
-            throw new com.dropbox.client2.a.h(404, "not found: " + path);
+            throw new DropboxServerException(404, "not found: " + path);
         }
         return file;
     }
 
-    private File target(String path) throws com.dropbox.client2.a.a_2 {
+    private File target(String path) throws DropboxException {
         File file = file(path);
         if (file.exists()) {
-            throw new com.dropbox.client2.a.h(403, "already exists: " + path);
+            throw new DropboxServerException(403, "already exists: " + path);
         }
         if (!file.getParentFile().isDirectory()) {
-            throw new com.dropbox.client2.a.h(404, "no parent folder: " + path);
+            throw new DropboxServerException(404, "no parent folder: " + path);
         }
         return file;
     }
 
-    private static e entry(File file) {
-        e entry = new e();
+    private static Entry entry(File file) {
+        Entry entry = new Entry();
         String path = file.getAbsolutePath().substring(root().getAbsolutePath().length());
-        entry.g = path.isEmpty() ? "/" : path.replace(File.separatorChar, '/');
-        entry.d = file.isDirectory();
-        entry.j = size(entry.d ? 0 : file.length());
-        if (!entry.d) {
-            SimpleDateFormat format = new SimpleDateFormat(l.FORMAT, Locale.US);
+        entry.path = path.isEmpty() ? "/" : path.replace(File.separatorChar, '/');
+        entry.isDir = file.isDirectory();
+        entry.size = size(entry.isDir ? 0 : file.length());
+        if (!entry.isDir) {
+            SimpleDateFormat format = new SimpleDateFormat(RESTUtility.FORMAT, Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
-            entry.e = format.format(new Date(file.lastModified()));
+            entry.modified = format.format(new Date(file.lastModified()));
         }
         return entry;
     }
@@ -175,14 +180,14 @@ public class a_2 {
                 : String.format(Locale.US, "%.1f MB", kb / 1024.0);
     }
 
-    private static void transfer(InputStream in, OutputStream out, long total, i listener) throws IOException {
+    private static void transfer(InputStream in, OutputStream out, long total, ProgressListener listener) throws IOException {
         byte[] buffer = new byte[8192];
         long done = 0;
         for (int n; (n = in.read(buffer)) != -1; ) {
             out.write(buffer, 0, n);
             done += n;
             if (listener != null) {
-                listener.a(done, total);
+                listener.onProgress(done, total);
             }
         }
     }
@@ -210,5 +215,26 @@ public class a_2 {
             }
         }
         file.delete();
+    }
+
+    /** Metadata of a file or folder. */
+    public static class Entry {
+
+        /** True for a folder. */
+        public boolean isDir;
+        /** Last modified, in the server's date format (see {@link RESTUtility}); null for folders. */
+        public String modified;
+        /** Path from the account root, starting with "/". */
+        public String path;
+        /** Size for people to read, such as "2.1 KB". */
+        public String size;
+        /** A folder's children when listed, else null. */
+        public List<Entry> contents;
+
+        /** The last segment of the path. */
+        public String fileName() {
+            int slash = path.lastIndexOf('/');
+            return slash < 0 ? path : path.substring(slash + 1);
+        }
     }
 }
