@@ -22,21 +22,18 @@ final class ProgressAnimationListener implements Animation.AnimationListener {
      */
     public final void onAnimationRepeat(Animation animation) {
         ring.resetOriginals();
-        ProgressRing progressring = ring;
-        progressring.colorIndex = (progressring.colorIndex + 1) % progressring.colors.length;
+        ring.colorIndex = (ring.colorIndex + 1) % ring.colors.length;
         ring.setEndTrim(ring.defaultEndTrim);
         // A restart lasts one cycle. After it, the duration becomes 1333 ms and the current trims
         // become the new originals.
         if (owner.restarting) {
-            CircularProgressDrawable circularprogressdrawable = owner;
-            circularprogressdrawable.restarting = false;
+            owner.restarting = false;
             animation.setDuration(1333L);
             ring.storeOriginals();
         } else {
-            CircularProgressDrawable circularprogressdrawable1 = owner;
             // Cycles from 0 to 4, matching the 144-degree steps in ProgressRotationAnimation. For
             // example, 4 + 1 becomes 0.
-            circularprogressdrawable1.rotationCounter = (circularprogressdrawable1.rotationCounter + 1.0F) % 5F;
+            owner.rotationCounter = (owner.rotationCounter + 1.0F) % 5F;
         }
     }
 

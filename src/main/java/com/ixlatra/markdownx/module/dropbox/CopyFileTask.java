@@ -31,17 +31,17 @@ public class CopyFileTask implements Runnable
             DropboxManager.getInstance().api.copy(fromPath, toPath);
             handler.sendEmptyMessage(5);
         }
-        catch(DropboxError dropboxerror)
+        catch(DropboxError e)
         {
-            dropboxerror.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
+        catch(com.dropbox.client2.exception.DropboxException e)
         {
-            dropboxserverexception.printStackTrace();
-            StringBuilder errorLine = (new StringBuilder("run Detail Message:")).append(dropboxserverexception.getMessage());
+            e.printStackTrace();
+            StringBuilder errorLine = (new StringBuilder("run Detail Message:")).append(e.getMessage());
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.create_file_failed;
             message.sendToTarget();

@@ -30,16 +30,16 @@ implements Runnable
             DropboxManager.getInstance().api.copy(fromPath, toPath);
             handler.sendEmptyMessage(10);
         }
-        catch(DropboxError dropboxerror)
+        catch(DropboxError e)
         {
-            dropboxerror.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
+        catch (com.dropbox.client2.exception.DropboxException e)
         {
-            dropboxserverexception.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.copy_failed;
             message.sendToTarget();

@@ -22,7 +22,7 @@ public final class DownloadTask
 
     public final void run()
     {
-        com.dropbox.client2.DropboxAPI dropboxapi = DropboxManager.getInstance().api;
+        com.dropbox.client2.DropboxAPI api = DropboxManager.getInstance().api;
         String localPath = localDir;
         String remotePath = entry.path;
         // The local path is localDir followed directly by entry.path; no separator is inserted
@@ -42,22 +42,22 @@ public final class DownloadTask
                     throw new IOException();
             }
             // An existing file is truncated and overwritten.
-            FileOutputStream fileoutputstream = new FileOutputStream(file);
-            dropboxapi.getFile(entry.path, fileoutputstream, new DownloadProgressListener(this));
+            FileOutputStream out = new FileOutputStream(file);
+            api.getFile(entry.path, out, new DownloadProgressListener(this));
             // Success sends what 6 with the local path. Progress uses what 7, and any failure
             // sends what 8 with download_failed.
             Message message = handler.obtainMessage(6);
             message.obj = localPath;
             message.sendToTarget();
-        } catch (IOException ioexception)
+        } catch (IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(8);
             message.arg1 = R.string.download_failed;
             message.sendToTarget();
-        } catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
+        } catch (com.dropbox.client2.exception.DropboxException e)
         {
-            dropboxserverexception.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(8);
             message.arg1 = R.string.download_failed;
             message.sendToTarget();

@@ -71,9 +71,9 @@ public class ListFolderTask implements Runnable
                             break sendResult;
                         }
                     }
-                } catch(com.dropbox.client2.exception.DropboxException dropboxserverexception)
+                } catch(com.dropbox.client2.exception.DropboxException e)
                 {
-                    dropboxserverexception.printStackTrace();
+                    e.printStackTrace();
                     android.os.Message message = handler.obtainMessage(1);
                     message.arg1 = R.string.save_config_failed;
                     message.sendToTarget();

@@ -29,16 +29,16 @@ public final class MoveTask implements Runnable
             DropboxManager.getInstance().api.move(fromPath, toPath);
             handler.sendEmptyMessage(9);
         }
-        catch(DropboxError dropboxerror)
+        catch(DropboxError e)
         {
-            dropboxerror.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.local_error_same_file;
             message.sendToTarget();
         }
-        catch (com.dropbox.client2.exception.DropboxException dropboxserverexception)
+        catch (com.dropbox.client2.exception.DropboxException e)
         {
-            dropboxserverexception.printStackTrace();
+            e.printStackTrace();
             Message message = handler.obtainMessage(1);
             message.arg1 = R.string.move_failed;
             message.sendToTarget();
