@@ -22,19 +22,16 @@ final class AuthListener implements WeiboAuthListener {
 
     @Override
     public final void onWeiboException() {
-        String unused = WeiboClient.TAG;
         Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_fails, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onComplete(Bundle values) {
-        String unused = WeiboClient.TAG;
         Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
         // Only a token that passes isSessionValid() is saved; otherwise nothing is stored and the failure toast
         // is shown.
         if (accessToken.isSessionValid()) {
             WeiboClient.saveAccessToken(context, accessToken);
-            String unused2 = WeiboClient.TAG;
             Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_success, Toast.LENGTH_SHORT).show();
         } else {
             String string = values.getString("code");
@@ -42,14 +39,12 @@ final class AuthListener implements WeiboAuthListener {
                 String message = "Auth failed" + "\nObtained the code: " + string;
             }
 
-            String unused2 = WeiboClient.TAG;
             Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_fails, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onCancel() {
-        String unused = WeiboClient.TAG;
         Toast.makeText(context.getApplicationContext(), ResourceIds.weibo_auth_cancel, Toast.LENGTH_SHORT).show();
     }
 }

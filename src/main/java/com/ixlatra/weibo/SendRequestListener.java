@@ -18,7 +18,6 @@ final class SendRequestListener implements WeiboAuthListener {
 
     @Override
     public final void onWeiboException() {
-        String unused = WeiboClient.TAG;
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_fails, Toast.LENGTH_SHORT).show();
     }
 
@@ -32,13 +31,11 @@ final class SendRequestListener implements WeiboAuthListener {
         }
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_success, Toast.LENGTH_SHORT).show();
 
-        String unused = WeiboClient.TAG;
         new StringBuilder("sendRequest onAuthorizeComplete token=").append(newToken != null ? newToken.token : null);
     }
 
     @Override
     public final void onCancel() {
         Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_cancel, Toast.LENGTH_SHORT).show();
-        String unused = WeiboClient.TAG;
     }
 }

@@ -20,16 +20,12 @@ final class ShareResponseHandler implements IWeiboHandler.Response {
     public final void onResponse(BaseResponse baseResponse) {
         switch (baseResponse.errCode) {
             case 0:
-                String unused = WeiboClient.TAG;
                 Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_success, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                String unused1 = WeiboClient.TAG;
                 Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_cancel, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                String unused2 = WeiboClient.TAG;
-                String unused3 = WeiboClient.TAG;
                 new StringBuilder("Error Message:").append(baseResponse.errMsg);
                 Toast.makeText(owner.activity.getApplicationContext(), ResourceIds.weibo_sending_request_fails, Toast.LENGTH_SHORT).show();
                 break;
