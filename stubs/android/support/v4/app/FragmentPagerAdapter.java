@@ -1,5 +1,5 @@
-// Stand-in for the support library's FragmentPagerAdapter. Each page's fragment is added to the pager through the framework
-// fragment manager, tagged by pager id and position, and kept there.
+// Stand-in for the support library's FragmentPagerAdapter. Each page's fragment is added to the
+// pager through the framework fragment manager, tagged by pager id and position, and kept there.
 package android.support.v4.app;
 
 import android.app.Fragment;
