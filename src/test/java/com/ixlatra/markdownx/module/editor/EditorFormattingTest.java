@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the format bar, the insert sheet, the link and table dialogs, undo and redo. */
+/** The format bar, the insert sheet, the link and table dialogs, undo and redo. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorFormattingTest {
     @Rule

@@ -34,7 +34,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Issue 5: open, write, save, autosave, leave. */
+/** Open, write, save, autosave, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorSaveTest {
     @Rule

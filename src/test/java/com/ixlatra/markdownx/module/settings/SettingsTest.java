@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 8: the settings screen, and the editor following it. */
+/** The settings screen, and the editor following it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
